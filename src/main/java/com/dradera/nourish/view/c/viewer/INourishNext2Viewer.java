@@ -1,0 +1,11 @@
+package com.dradera.nourish.view.c.viewer;
+
+import com.dradera.nourish.view.c.bean.ZZBean;
+
+import java.util.List;
+
+public interface INourishNext2Viewer {
+    void onSuccessZZ(List<ZZBean> mList);
+
+    void onFail(String msg);
+}

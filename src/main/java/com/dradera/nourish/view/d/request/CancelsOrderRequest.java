@@ -1,0 +1,21 @@
+package com.dradera.nourish.view.d.request;
+
+import com.dradera.nourish.net.base.BaseRequest;
+import com.dradera.nourish.net.base.FieldName;
+
+public class CancelsOrderRequest extends BaseRequest {
+    @FieldName("id")
+    String id;
+
+    /**
+     * Carries only the order id, with no uid.
+     */
+    public CancelsOrderRequest(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public String getUrl() {
+        return "api/Order/cancelorder";
+    }
+}

@@ -1,0 +1,28 @@
+package com.dradera.nourish.view.d.request;
+
+import com.dradera.nourish.net.base.BaseRequest;
+import com.dradera.nourish.net.base.FieldName;
+
+public class KeChengRequest extends BaseRequest {
+    @FieldName("userhome_id")
+    String userhome_id;
+    @FieldName("page")
+    String page;
+    @FieldName("page_count")
+    String page_count;
+
+    /**
+     * Same fields and constructor order as BrowseRequest. Only the path returned by getUrl
+     * differs.
+     */
+    public KeChengRequest(String userhome_id, String page, String page_count) {
+        this.userhome_id = userhome_id;
+        this.page = page;
+        this.page_count = page_count;
+    }
+
+    @Override
+    public String getUrl() {
+        return "api/Zytwo/my_collectioncourse";
+    }
+}

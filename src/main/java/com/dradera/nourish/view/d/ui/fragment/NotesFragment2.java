@@ -1,0 +1,160 @@
+package com.dradera.nourish.view.d.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.dradera.nourish.R;
+import com.dradera.nourish.base.BaseFragment;
+import com.dradera.nourish.utils.GridSpacingItemDecoration;
+import com.dradera.nourish.utils.Utils;
+import com.dradera.nourish.view.d.adapter.NewInvitationsAdapter2;
+import com.dradera.nourish.view.d.bean.NotesBean;
+import com.dradera.nourish.view.d.presenter.DPresenter;
+import com.dradera.nourish.view.d.viewer.NotesViewer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我收藏的
+ */
+public class NotesFragment2 extends BaseFragment implements NotesViewer, OnRefreshLoadMoreListener {
+    @BindView(R.id.follow_count)
+    TextView followCount;
+    @BindView(R.id.b_refresh)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.b_recycler)
+    RecyclerView bRecycler;
+    private int page = 1;
+    private int page_count = 10;
+    private String mTitle;
+    Unbinder unbinder;
+    private NewInvitationsAdapter2 adapter;
+    private List<NotesBean.MyscdataBean> list = new ArrayList<>();
+
+    public static NotesFragment2 getInstance(String title) {
+        NotesFragment2 sf = new NotesFragment2();
+        sf.mTitle = title;
+        return sf;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public void initView(View view) {
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+
+        List<String> list = new ArrayList<>();
+
+
+        GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(2, Utils.dpToPx(10));
+        bRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        bRecycler.addItemDecoration(gridSpacingItemDecoration);
+        adapter = new NewInvitationsAdapter2(getActivity());
+        bRecycler.setAdapter(adapter);
+    }
+
+    @Override
+    public int initLayout() {
+        return R.layout.fragment_notes;
+    }
+
+    private void getData() {
+        DPresenter.getInstance().getNotes2(this, page + "", page_count + "");
+    }
+
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        page = 1;
+        getData();
+
+
+    }
+
+    @Override
+    public void onFail(String message) {
+    }
+
+    @Override
+    public void onSuccessNotes(NotesBean mList) {
+
+        if (mList == null) {
+            return;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+
+        if (page == 1) {
+            list.clear();
+        }
+        if (list != null) {
+            list.addAll(mList.getMyscdata());
+        }
+
+        if (mList.getMyscdata().size() == 10) {
+            page++;
+        }
+        adapter.setData(list);
+    }
+
+    @Override
+    public void onSuccessNotes1(NotesBean mList) {
+
+    }
+
+    @Override
+    public void onSuccessNotes3(NotesBean mList) {
+
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        getData();
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshlayout) {
+        page = 1;
+        getData();
+    }
+}

@@ -1,0 +1,35 @@
+package com.dradera.nourish.view.d.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dradera.nourish.R;
+
+public class NotesFragment3_ViewBinding implements Unbinder {
+  private NotesFragment3 target;
+
+  public NotesFragment3_ViewBinding(NotesFragment3 target, View source) {
+    this.target = target;
+
+    target.followCount = Utils.findRequiredViewAsType(source, R.id.follow_count, "field 'followCount'", TextView.class);
+    target.bRecycler = Utils.findRequiredViewAsType(source, R.id.b_recycler, "field 'bRecycler'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.b_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    NotesFragment3 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.followCount = null;
+    target.bRecycler = null;
+    target.refreshLayout = null;
+  }
+}
