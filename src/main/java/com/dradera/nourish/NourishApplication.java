@@ -177,7 +177,7 @@ public class NourishApplication extends MultiDexApplication  implements RequestM
         SPUtils.remove("user_ceng");
         SPUtils.remove("user_name");
         getInstance().setJpushTag("");
-        startActivity(new Intent(this,LoginActivity.class));
+        startActivity(new Intent(this,LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         AppManager.getAppManager().finishActivity(MainActivity.class);
     }
 

@@ -368,7 +368,7 @@ public class CFragment extends BaseFragment implements OnRefreshLoadMoreListener
                                                     Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
                                                     return;
                                                 }
-                                                AndPermission.with(context).runtime().setting().start();
+                                                AndPermission.with(context).runtime().setting().start(0);
                                                 Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
                                             }
                                         }, Permission.Group.STORAGE, Permission.Group.CAMERA);
@@ -404,7 +404,7 @@ public class CFragment extends BaseFragment implements OnRefreshLoadMoreListener
                                                             Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
                                                             return;
                                                         }
-                                                        AndPermission.with(context).runtime().setting().start();
+                                                        AndPermission.with(context).runtime().setting().start(0);
                                                         Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
                                                     }
                                                 }, Permission.Group.STORAGE, Permission.Group.CAMERA);
@@ -456,7 +456,7 @@ public class CFragment extends BaseFragment implements OnRefreshLoadMoreListener
                                 Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            AndPermission.with(context).runtime().setting().start();
+                            AndPermission.with(context).runtime().setting().start(0);
                             Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
                         }
                     }, Permission.Group.STORAGE, Permission.Group.CAMERA);
@@ -496,7 +496,7 @@ public class CFragment extends BaseFragment implements OnRefreshLoadMoreListener
                                         Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
                                         return;
                                     }
-                                    AndPermission.with(context).runtime().setting().start();
+                                    AndPermission.with(context).runtime().setting().start(0);
                                     Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
                                 }
                             }, Permission.Group.STORAGE, Permission.Group.CAMERA);

@@ -19,5 +19,5 @@ public class NourishUserBean implements Serializable {
     public String mTzId = "";
     public String mTzName = "";
 
-    public List<Map<String, Object>> mExerciseProblem;
+    public List<Map<String, String>> mExerciseProblem;
 }

@@ -101,7 +101,7 @@ public class NourishActivity extends BaseActivity {
                                 AndPermission.with(context)
                                         .runtime()
                                         .setting()
-                                        .start();
+                                        .start(0);
                             }
                             // This toast is shown on every failure, including when the settings
                             // page has just been opened.

@@ -1,0 +1,5 @@
+package com.dradera.nourish.net.base;
+
+public interface BaseViewer {
+    void onError(BaseResponse response);
+}

@@ -1,0 +1,42 @@
+package com.dradera.nourish.view.a.ui.fragment;
+
+import android.view.View;
+import android.widget.GridView;
+
+import com.dradera.nourish.R;
+import com.dradera.nourish.base.BaseFragment;
+import com.dradera.nourish.view.a.bean.NewShoppingBean;
+import com.dradera.nourish.view.a.ui.adapter.ANewfragmentAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import butterknife.BindView;
+
+/**
+ * One page of the shop categories: entries page*10 to page*10+9.
+ */
+public class ClassifyFragment extends BaseFragment {
+    @BindView(R.id.gv_classify)
+    GridView gvClassify;
+    private List<NewShoppingBean.GooscateBean> gooscate;
+
+    public static ClassifyFragment getInstance(int page, List<NewShoppingBean.GooscateBean> gooscate) {
+        ClassifyFragment fragment = new ClassifyFragment();
+        fragment.gooscate = new ArrayList<>(gooscate.subList(Math.min(page * 10, gooscate.size()), Math.min(page * 10 + 10, gooscate.size())));
+        return fragment;
+    }
+
+    @Override
+    public int initLayout() {
+        return R.layout.fragment_classify;
+    }
+
+    @Override
+    public void initView(View v) {
+        if (gooscate == null) gooscate = new ArrayList<>();
+        ANewfragmentAdapter adapter = new ANewfragmentAdapter(gooscate, getActivity());
+        gvClassify.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+}

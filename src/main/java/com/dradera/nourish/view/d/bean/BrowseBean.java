@@ -1,0 +1,19 @@
+package com.dradera.nourish.view.d.bean;
+
+public class BrowseBean {
+    private String createtime;
+    private String id;
+    private String name;
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dradera.nourish.view.d.bean;
+
+public class QQBean {
+}

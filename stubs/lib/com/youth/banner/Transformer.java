@@ -1,0 +1,16 @@
+// Stand-in for youth Banner 1.4.x's Transformer (page transformer classes for setBannerAnimation).
+package com.youth.banner;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class Transformer {
+    public static Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
+
+    public static class DefaultTransformer implements ViewPager.PageTransformer {
+        @Override
+        public void transformPage(View page, float position) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for UpdateAppUtils 2.x's OnBtnClickListener.
+package listener;
+
+public interface OnBtnClickListener {
+    boolean onClick();
+}

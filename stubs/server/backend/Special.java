@@ -1,0 +1,310 @@
+// The backend stand-in's operations that are more than one collection step: accounts, cart, orders, payment.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static backend.Routes.str;
+import static backend.Store.get;
+
+final class Special {
+
+    private static final Random random = new Random();
+
+    static JsonElement run(String op, String arg, Map<String, String> p, Store s) {
+        String phone = p.getOrDefault("mobile", p.getOrDefault("phone", ""));
+        JsonObject user;
+        switch (op) {
+            case "sms": {
+                if (!phone.matches("1\\d{10}")) throw new Routes.Fail(400, "请输入正确的手机号");
+                s.putSmsCode(phone, String.valueOf(100000 + random.nextInt(900000)));
+                return str("");
+            }
+            case "checkcode":
+                checkCode(s, phone, p);
+                return str("");
+            case "register1":
+                checkCode(s, phone, p);
+                if (s.find("users", "phone", phone) != null) throw new Routes.Fail(400, "该手机号已注册");
+                return str("");
+            case "register2":
+                return str(get(register(s, phone, p.get("pwd"), p), "id"));
+            case "login":
+                user = s.find("users", "phone", phone);
+                String pwd = p.getOrDefault("pwd", p.getOrDefault("password", ""));
+                if (user == null || !get(user, "pwd").equals(pwd)) throw new Routes.Fail(400, "账号或密码错误");
+                return login(user);
+            case "submitpwd":
+                if (!p.getOrDefault("pwd1", "").equals(p.get("pwd2"))) throw new Routes.Fail(400, "两次密码不一致");
+                user = s.find("users", "phone", phone);
+                if (user == null) throw new Routes.Fail(400, "该手机号未注册");
+                user.addProperty("pwd", p.get("pwd1"));
+                return str("");
+            case "thirdlogin": {
+                JsonObject bind = binding(s, p);
+                if (bind == null) throw new Routes.Fail(201, "账号未绑定手机号");
+                return login(s.find("users", "id", get(bind, "uid")));
+            }
+            case "bindphone":
+                checkCode(s, phone, p);
+                user = s.find("users", "phone", phone);
+                if (user == null) throw new Routes.Fail(201, "请设置密码");
+                bind(s, user, p);
+                return login(user);
+            case "thirdregister":
+                user = register(s, phone, p.get("pwd"), p);
+                bind(s, user, p);
+                return login(user);
+            case "updpwd":
+                user = s.find("users", "id", Routes.user(p));
+                if (user == null || !get(user, "pwd").equals(p.get("pwd"))) throw new Routes.Fail(400, "原密码错误");
+                user.addProperty("pwd", p.get("newpwd"));
+                return str("");
+            case "mobile":
+                checkCode(s, phone, p);
+                if (s.find("users", "phone", phone) != null) throw new Routes.Fail(400, "该手机号已注册");
+                row(s, "users", Routes.user(p)).addProperty("phone", phone);
+                return str("");
+            case "cart":
+                return cart(s, p, Integer.parseInt(arg));
+            case "trueorder": {
+                JsonObject o = new JsonObject();
+                o.addProperty("scale", "100");
+                user = s.find("users", "id", p.get("uid"));
+                o.addProperty("integral", user == null ? "0" : get(user, "integral"));
+                List<JsonObject> addresses = Routes.select(s, "addresses", Arrays.asList("uid=uid", "ismoren:1"), p, null);
+                if (addresses.isEmpty()) addresses = Routes.select(s, "addresses", Collections.singletonList("uid=uid"), p, null);
+                if (!addresses.isEmpty()) o.add("address", addresses.get(0).deepCopy());
+                o.add("goods", items(s, p));
+                return o;
+            }
+            case "submitorder":
+                return submitOrder(s, p);
+            case "evaluate": {
+                JsonObject order = row(s, "orders", p.get("id"));
+                JsonObject c = new JsonObject();
+                c.addProperty("order_id", get(order, "id"));
+                c.addProperty("jsondata", decode(p.get("jsondata")));
+                s.insert("evaluations", c);
+                order.addProperty("is_commit", "1");
+                return str("");
+            }
+            case "pay":
+                return pay(s, p, arg);
+            case "claimcard": {
+                JsonObject card = s.find("mycards", "cardnumber", p.getOrDefault("cardnumber", ""));
+                if (card == null || !get(card, "uid").isEmpty()) throw new Routes.Fail(400, "卡号无效");
+                card.addProperty("uid", Routes.user(p));
+                return str("");
+            }
+            case "searchgoods": {
+                String name = p.getOrDefault("name", "");
+                if (!name.isEmpty() && Routes.select(s, "searches", Arrays.asList("uid=userhome_id", "name=name"), p, null).isEmpty()) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("uid", Routes.user(p));
+                    r.addProperty("name", name);
+                    s.insert("searches", r);
+                }
+                JsonArray a = new JsonArray();
+                for (JsonObject g : Routes.select(s, "goods", Collections.singletonList("name~name"), p, null)) a.add(g.deepCopy());
+                return a;
+            }
+            case "measure": {
+                int sum = 0;
+                Matcher m = Pattern.compile("\\d+").matcher(decode(p.get("jsondata")));
+                while (m.find()) sum += Routes.num(m.group());
+                List<JsonObject> all = s.list("constitutions");
+                JsonObject tz = all.get(sum % all.size()).deepCopy();
+                JsonObject rec = tz.deepCopy();
+                rec.remove("id");
+                rec.addProperty("uid", p.get("uid"));
+                rec.addProperty("kind", "constitution");
+                rec.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+                rec.addProperty("my_id", s.insert("records", rec));
+                return tz;
+            }
+            default:
+                throw new IllegalStateException("unknown op " + op);
+        }
+    }
+
+    private static void checkCode(Store s, String phone, Map<String, String> p) {
+        String code = s.smsCode(phone);
+        if (code == null || !code.equals(p.get("code"))) throw new Routes.Fail(400, "验证码错误");
+    }
+
+    private static JsonObject register(Store s, String phone, String pwd, Map<String, String> p) {
+        if (phone.isEmpty() || pwd == null || pwd.isEmpty()) throw new Routes.Fail(400, "请输入手机号和密码");
+        if (s.find("users", "phone", phone) != null) throw new Routes.Fail(400, "该手机号已注册");
+        JsonObject u = new JsonObject();
+        u.addProperty("phone", phone);
+        u.addProperty("pwd", pwd);
+        u.addProperty("name", p.getOrDefault("name", phone));
+        u.addProperty("yqcode", p.getOrDefault("yqcode", ""));
+        u.addProperty("integral", "0");
+        u.addProperty("healthlevel", "0");
+        s.insert("users", u);
+        return u;
+    }
+
+    private static JsonObject binding(Store s, Map<String, String> p) {
+        List<JsonObject> b = Routes.select(s, "openids", Arrays.asList("type=type", "openid=openid"), p, null);
+        return b.isEmpty() ? null : b.get(0);
+    }
+
+    private static void bind(Store s, JsonObject user, Map<String, String> p) {
+        if (binding(s, p) != null) return;
+        JsonObject b = new JsonObject();
+        b.addProperty("type", p.getOrDefault("type", ""));
+        b.addProperty("openid", p.getOrDefault("openid", ""));
+        b.addProperty("uid", get(user, "id"));
+        s.insert("openids", b);
+    }
+
+    private static JsonObject login(JsonObject user) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", get(user, "id"));
+        o.addProperty("phone", get(user, "phone"));
+        o.addProperty("name", get(user, "name"));
+        return o;
+    }
+
+    private static JsonObject row(Store s, String c, String id) {
+        JsonObject r = s.find(c, "id", id == null ? "" : id);
+        if (r == null) throw new Routes.Fail(400, "数据不存在");
+        return r;
+    }
+
+    private static JsonElement cart(Store s, Map<String, String> p, int delta) {
+        List<JsonObject> rows = Routes.select(s, "cart", Arrays.asList("uid=uid", "goods_id=goods_id", "goodsprice_id=goodsprice_id"), p, null);
+        row(s, "goods", p.get("goods_id"));
+        if (rows.isEmpty() && delta > 0) {
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"uid", "goods_id", "goodsprice_id"}) r.addProperty(k, p.get(k));
+            r.addProperty("num", "0");
+            s.insert("cart", r);
+            rows = Collections.singletonList(r);
+        }
+        if (rows.isEmpty()) throw new Routes.Fail(400, "购物车中没有该商品");
+        JsonObject r = rows.get(0);
+        int num = Routes.num(get(r, "num")) + delta;
+        if (num <= 0) s.list("cart").remove(r);
+        else r.addProperty("num", String.valueOf(num));
+        return str(String.valueOf(Math.max(num, 0)));
+    }
+
+    private static JsonArray items(Store s, Map<String, String> p) {
+        JsonArray a = new JsonArray();
+        if (!p.getOrDefault("ids", "").isEmpty()) {
+            for (JsonObject r : Routes.select(s, "cart", Arrays.asList("uid=uid", "id=ids"), p, null))
+                a.add(Routes.out(s, "cart", r, p, 0));
+        } else {
+            JsonObject r = new JsonObject();
+            r.addProperty("goods_id", p.get("goods_id"));
+            r.addProperty("goodsprice_id", p.get("goodsprice_id"));
+            r.addProperty("num", "1");
+            a.add(Routes.out(s, "cart", r, p, 0));
+        }
+        for (JsonElement e : a)
+            if (get(e.getAsJsonObject(), "price").isEmpty()) throw new Routes.Fail(400, "商品规格不存在");
+        return a;
+    }
+
+    private static JsonElement submitOrder(Store s, Map<String, String> p) {
+        JsonArray goods = items(s, p);
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : goods)
+            total = total.add(new BigDecimal(get(e.getAsJsonObject(), "price")).multiply(new BigDecimal(get(e.getAsJsonObject(), "num"))));
+        BigDecimal coupon = BigDecimal.ZERO;
+        JsonObject mine = s.find("mycoupons", "id", p.getOrDefault("mycoupon_id", ""));
+        if (mine != null && "0".equals(get(mine, "is_shixiao")) && total.compareTo(new BigDecimal(get(mine, "money"))) >= 0) {
+            coupon = new BigDecimal(get(mine, "coupons_money"));
+            mine.addProperty("is_shixiao", "1");
+        }
+        JsonObject user = row(s, "users", p.get("uid"));
+        int integral = Math.min(Routes.num(p.get("integral")), Routes.num(get(user, "integral")));
+        BigDecimal integralMoney = new BigDecimal(integral).divide(new BigDecimal(100));
+        user.addProperty("integral", String.valueOf(Routes.num(get(user, "integral")) - integral));
+        JsonObject address = row(s, "addresses", p.get("myaddress_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", p.get("uid"));
+        o.addProperty("person", get(address, "name"));
+        o.addProperty("phone", get(address, "phone"));
+        o.addProperty("address", get(address, "area") + get(address, "address"));
+        o.addProperty("allprice", total.toPlainString());
+        o.addProperty("coupon", coupon.toPlainString());
+        o.addProperty("integral", String.valueOf(integral));
+        o.addProperty("integral_money", integralMoney.toPlainString());
+        o.addProperty("price", total.subtract(coupon).subtract(integralMoney).max(BigDecimal.ZERO).toPlainString());
+        o.addProperty("paystatus", "1");
+        o.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        String id = s.insert("orders", o);
+        o.addProperty("orderid", "NO" + id);
+        for (JsonElement e : goods) {
+            JsonObject item = e.getAsJsonObject();
+            item.remove("id");
+            item.addProperty("order_id", id);
+            s.insert("orderitems", item);
+        }
+        s.list("cart").removeAll(Routes.select(s, "cart", Arrays.asList("uid=uid", "id=ids"), p, null));
+        return str(id);
+    }
+
+    private static JsonElement pay(Store s, Map<String, String> p, String arg) {
+        String id = p.getOrDefault("id", "");
+        JsonObject target = s.find("orders", "id", id);
+        if (target == null) target = s.find("courses", "id", id);
+        if (target == null) target = row(s, "storecards", id);
+        String amount = get(target, target.has("money") ? "money" : "price");
+        String card = p.getOrDefault("storecard_id", "");
+        if (!card.isEmpty()) {
+            JsonObject c = row(s, "mycards", card);
+            BigDecimal balance = new BigDecimal(get(c, "balance_money")), price = new BigDecimal(amount);
+            if (balance.compareTo(price) < 0) throw new Routes.Fail(400, "储蓄卡余额不足");
+            c.addProperty("balance_money", balance.subtract(price).toPlainString());
+            if (s.list("orders").contains(target)) target.addProperty("paystatus", "2");
+            else {
+                JsonObject bought = new JsonObject();
+                bought.addProperty("course_id", id);
+                bought.addProperty("uid", Routes.user(p));
+                bought.addProperty("paid", "1");
+                s.insert("orderitems", bought);
+            }
+            return str("");
+        }
+        if (arg.equals("wx") || "1".equals(p.get("type"))) {
+            JsonObject w = new JsonObject();
+            w.addProperty("appid", "YOUR_WECHAT_APP_ID");
+            w.addProperty("partnerid", "1900000109");
+            w.addProperty("prepayid", "wx" + id);
+            w.addProperty("package", "Sign=WXPay");
+            w.addProperty("noncestr", Integer.toHexString(random.nextInt()));
+            w.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            w.addProperty("sign", Integer.toHexString((id + amount).hashCode()).toUpperCase());
+            return w;
+        }
+        return str("app_id=2021000000000000&method=alipay.trade.app.pay&biz_content={\"out_trade_no\":\"" + id
+                + "\",\"total_amount\":\"" + amount + "\"}");
+    }
+
+    private static String decode(String v) {
+        if (v == null) return "";
+        try {
+            return new String(Base64.getDecoder().decode(v), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return v;
+        }
+    }
+}
