@@ -48,7 +48,7 @@ final class Routes {
         {"api/Login/sz_password", "thirdregister"},
         {"api/Login/wxqqbang", "bindphone"},
         {"api/Extract/upd_pwd", "updpwd"},
-        {"api/Extract/upd_mobile1", "checkcode"},
+        {"api/Extract/upd_mobile1", "oldmobile"},
         {"api/Extract/upd_mobile2", "mobile"},
         {"api/Extract/scan_qrcode", "add scans uid=user devicenumber=devicenumber createtime:$now"},
         // shop
@@ -72,23 +72,23 @@ final class Routes {
         {"api/Order/submitorder", "submitorder"},
         {"api/Order/myorder", "list orders uid=uid paystatus=paystatus? orderid~orderid"},
         {"api/Order/orderdetail", "get orders id=id"},
-        {"api/Order/cancelorder", "set orders id=id | paystatus:5"},
+        {"api/Order/cancelorder", "set orders id=id | paystatus:6"},
         {"api/Order/deleteorder", "del orders id=id"},
         {"api/Order/editorder", "set orders id=id | paystatus=status"},
         {"api/Order/truecommit", "evaluate"},
         {"api/order/wxpay", "pay wx"},
         {"api/order/alipay", "pay"},
         {"api/order/store_alipay", "pay"},
-        {"api/order/course_alipay", "pay"},
+        {"api/order/course_alipay", "pay course"},
         {"api/order/cardpay", "pay"},
         {"api/Order/cxkd", "list logistics order_id=id"},
         // me
         {"api/Info/myaddresslist", "list addresses uid=uid"},
-        {"api/Info/myaddressadd", "save addresses uid=uid name=name phone=phone area=area address=address ismoren=ismoren"},
+        {"api/Info/myaddressadd", "address"},
         {"api/Info/myaddressdelete", "del addresses id=id"},
         {"api/Info/personcenter", "get users id=uid"},
         {"api/Zytwo/myinfo", "get users id=userhome_id"},
-        {"api/Zytwo/personpage", "get users id=touid"},
+        {"api/Zytwo/personpage", "personpage"},
         {"api/post/personpageedit", "set users id=uid | name=name brief=brief avatar=avatar? sex=sex birthday=birthday house=house email=email tizhi=tizhi"},
         {"api/post/personpageeditimage", "set users id=uid | image=image?"},
         {"api/Info/myback", "add feedback uid=uid message=message createtime:$now"},
@@ -98,27 +98,27 @@ final class Routes {
         {"api/Zytwo/lqcard", "claimcard"},
         {"api/Zytwo/myfoot", "list goods id@foot.goods_id(uid=$userhome_id)"},
         {"api/Zytwo/myfootdelete", "del foot uid=userhome_id"},
-        {"api/Zytwo/mybsc", "get users id=userhome_id"},
+        {"api/Zytwo/mybsc", "notes"},
         {"api/Zytwo/my_collectioncourse", "list courses id@coursecollects.course_id(uid=$userhome_id)"},
         {"api/Zytwo/healthlvelnow", "get counselors uid=userhome_id"},
         {"api/Zytwo/applyhealth", "set counselors uid=userhome_id | issqhealthl:1"},
         {"api/Zytwo/newnum", "count notices uid=userhome_id isread:0"},
         {"api/Order/noticelist", "obj order=first notices uid=uid kind:order; perfect=first notices uid=uid kind:perfect; servicenotice=first notices uid=uid kind:service; gz=first notices uid=uid kind:gz"},
-        {"api/Order/noticelistorder", "list notices uid=uid kind:order"},
-        {"api/Order/noticelistasset", "list notices uid=uid kind:asset"},
-        {"api/Order/noticelistgz", "list notices uid=uid kind:gz"},
-        {"api/Order/noticelistperfect", "list notices uid=uid kind:perfect"},
-        {"api/Order/serve_notice", "list notices uid=uid kind:service"},
+        {"api/Order/noticelistorder", "read notices uid=uid kind:order"},
+        {"api/Order/noticelistasset", "read notices uid=uid kind:asset"},
+        {"api/Order/noticelistgz", "read notices uid=uid kind:gz"},
+        {"api/Order/noticelistperfect", "read notices uid=uid kind:perfect"},
+        {"api/Order/serve_notice", "read notices uid=uid kind:service"},
         // forum
         {"api/Post/postcate", "list postcates"},
         {"api/post/posttalk", "list topics"},
         {"api/Zytwo/followlist2", "list topics id@topicfollows.posttalk_id(uid=$userhome_id)"},
-        {"api/post/talkdetail", "get topics id=id"},
+        {"api/post/talkdetail", "topic"},
         {"api/Post/posttalkfollow", "toggle topicfollows posttalk_id=posttalk_id uid=userhome_id"},
-        {"api/Post/dr_lst", "list posts name~name userhome_id@follows.gzuserhomt_id(uid=$userhome_id)?is_gz"},
+        {"api/Post/dr_lst", "list posts isfb:1 name~name userhome_id@follows.gzuserhomt_id(uid=$userhome_id)?is_gz"},
         {"api/post/postlist", "list posts postcate_id=postcate_id?"},
         {"api/post/detail", "get posts id=id"},
-        {"api/Post/add", "save posts userhome_id=uid isfb=isfb postcate_id=postcate_id posttalk_ids=posttalk_ids name=name message=message image=files? createtime:$now"},
+        {"api/Post/add", "post"},
         {"api/Zytwo/postdelete", "del posts id=id"},
         {"api/Post/addevalute", "add postcomments post_id=post_id pid=pid message=message userhome_id=userhome_id createtime:$now"},
         {"api/Post/postcommitzan", "toggle zans target_id=postcomment_id uid=userhome_id kind:comment"},
@@ -137,8 +137,8 @@ final class Routes {
         {"api/Zytwo/healthtzan", "toggle zans target_id=course_id uid=userhome_id kind:course"},
         {"api/Zytwo/add_scan", "view courses id=id"},
         {"api/Zytwo/search", "searchgoods"},
-        {"api/Zytwo/searchrecord", "list searches uid=userhome_id"},
-        {"api/Zytwo/searchrecorddelete", "del searches uid=userhome_id"},
+        {"api/Zytwo/searchrecord", "history keep"},
+        {"api/Zytwo/searchrecorddelete", "history del"},
         {"api/Shop/selectsymptom", "list symptoms pid:0 status=status? age=age?"},
         {"api/Shop/selectsymptomdetails", "list symptoms pid=id"},
         {"api/Shop/constitutionlist", "list constitutions"},
@@ -158,15 +158,16 @@ final class Routes {
         {"cart", "goods_name=goods.name(id=goods_id) goods_brief=goods.brief(id=goods_id) goods_image=goods.image(id=goods_id) goodsprice_name=prices.name(id=goodsprice_id) price=prices.price(id=goodsprice_id)"},
         {"coupons", "islq?mycoupons(coupon_id=id,uid=$user)"},
         {"orders", "detail<orderitems(order_id=id)"},
-        {"users", "fansnum#follows(gzuserhomt_id=id) gz_num#follows(uid=id) bgz_num#follows(gzuserhomt_id=id) gznum#follows(uid=id) is_guanzhu?follows(uid=$user,gzuserhomt_id=id) mypostdata<posts(userhome_id=id) myscdata<posts(id@postcollects.post_id(uid=$user)) mycaogtdata<posts(userhome_id=id,isfb:0) mypostnum#posts(userhome_id=id) post_num#posts(userhome_id=id) myscnum#postcollects(uid=id) pl_num#postcomments(userhome_id=id)"},
-        {"posts", "user_name=users.name(id=userhome_id) user_avatar=users.avatar(id=userhome_id) userhome_name=users.name(id=userhome_id) userhome_avatar=users.avatar(id=userhome_id) avatar=users.avatar(id=userhome_id) post_name=postcates.name(id=postcate_id) talk<topics(id=posttalk_ids) zannum#zans(target_id=id,kind:post) is_zan?zans(target_id=id,kind:post,uid=$user) collectnum#postcollects(post_id=id) is_collect?postcollects(post_id=id,uid=$user) commentnum#postcomments(post_id=id) postnum#postcomments(post_id=id) is_guanzhu?follows(uid=$user,gzuserhomt_id=userhome_id) is_gz?follows(uid=$user,gzuserhomt_id=userhome_id) comment<postcomments(post_id=id) post_images<uploads(url=image) imagedata<uploads(url=image)"},
+        {"users", "fansnum#follows(gzuserhomt_id=id) gz_num#follows(uid=id) bgz_num#follows(gzuserhomt_id=id) gznum#follows(uid=id) is_guanzhu?follows(uid=$user,gzuserhomt_id=id) mypostdata<posts(userhome_id=id,isfb:1) myscdata<posts(id@postcollects.post_id(uid=$user)) mycaogtdata<posts(userhome_id=id,isfb:0) mypostnum#posts(userhome_id=id,isfb:1) myviewnum#foot(uid=id) mycaognum#posts(userhome_id=id,isfb:0) post_num#posts(userhome_id=id) myscnum#postcollects(uid=id) pl_num#postcomments(userhome_id=id)"},
+        {"posts", "post_id=posts.id(id=id) user_name=users.name(id=userhome_id) user_avatar=users.avatar(id=userhome_id) userhome_name=users.name(id=userhome_id) userhome_avatar=users.avatar(id=userhome_id) avatar=users.avatar(id=userhome_id) post_name=postcates.name(id=postcate_id) talk<topics(id=posttalk_ids) zannum#zans(target_id=id,kind:post) is_zan?zans(target_id=id,kind:post,uid=$user) collectnum#postcollects(post_id=id) is_collect?postcollects(post_id=id,uid=$user) commentnum#postcomments(post_id=id) postnum#postcomments(post_id=id) is_guanzhu?follows(uid=$user,gzuserhomt_id=userhome_id) is_gz?follows(uid=$user,gzuserhomt_id=userhome_id) comment<postcomments(post_id=id) post_images<uploads(url=image) imagedata<uploads(url=image)"},
         {"postcomments", "username=users.name(id=userhome_id) userimage=users.avatar(id=userhome_id) zannum#zans(target_id=id,kind:comment) is_zan?zans(target_id=id,kind:comment,uid=$user)"},
-        {"topics", "is_guanzhu?topicfollows(posttalk_id=id,uid=$user) child<posts(posttalk_ids=id) dongtai#posts(posttalk_ids=id)"},
+        {"topics", "is_guanzhu?topicfollows(posttalk_id=id,uid=$user) child<posts(posttalk_ids=id,isfb:1) dongtai#posts(posttalk_ids=id,isfb:1)"},
         {"courses", "is_zan?zans(target_id=id,kind:course,uid=$user) is_buy?orderitems(course_id=id,uid=$user,paid:1)"},
         {"coursecomments", "name=users.name(id=userhome_id)"},
         {"infos", "goodsdata<goods(id=goods_ids)"},
         {"records", "goodsdata<goods(id=goods_ids)"},
         {"mycards", "list<cardlogs(card_id=id)"},
+        {"notices", "newnum#notices(uid=uid,kind=kind,isread:0)"},
     };
 
     static final class Fail extends RuntimeException {
@@ -197,7 +198,7 @@ final class Routes {
         throw new Fail(404, "no route " + path);
     }
 
-    private static JsonElement eval(String spec, Map<String, String> p, Store s) {
+    static JsonElement eval(String spec, Map<String, String> p, Store s) {
         if (spec.startsWith("obj ")) {
             JsonObject o = new JsonObject();
             for (String part : spec.substring(4).split(";")) {
@@ -230,8 +231,10 @@ final class Routes {
             }
             case "has":
                 return str(select(s, c, terms, p, null).isEmpty() ? "0" : "1");
-            case "count":
-                return str(String.valueOf(select(s, c, terms, p, null).size()));
+            case "count": {
+                int n = select(s, c, terms, p, null).size();
+                return n == 0 ? JsonNull.INSTANCE : str(String.valueOf(n));
+            }
             case "text": {
                 List<JsonObject> rows = select(s, c, terms.subList(1, terms.size()), p, null);
                 return rows.isEmpty() ? JsonNull.INSTANCE : str(Store.get(rows.get(0), terms.get(0)));
@@ -261,6 +264,11 @@ final class Routes {
                 s.list(c).removeAll(rows);
                 if (on) s.insert(c, build(s, new JsonObject(), terms, p));
                 return str(on ? "1" : "0");
+            }
+            case "read": {
+                JsonElement a = eval("list" + spec.substring(4), p, s);
+                for (JsonObject r : select(s, c, terms, p, null)) r.addProperty("isread", "1");
+                return a;
             }
             case "view": {
                 for (JsonObject r : select(s, c, terms, p, null)) r.addProperty("view", String.valueOf(num(Store.get(r, "view")) + 1));

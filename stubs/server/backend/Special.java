@@ -4,12 +4,15 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -34,6 +37,10 @@ final class Special {
             }
             case "checkcode":
                 checkCode(s, phone, p);
+                return str("");
+            case "oldmobile":
+                checkCode(s, phone, p);
+                if (!phone.equals(get(row(s, "users", Routes.user(p)), "phone"))) throw new Routes.Fail(400, "请输入当前绑定的手机号");
                 return str("");
             case "register1":
                 checkCode(s, phone, p);
@@ -94,20 +101,41 @@ final class Special {
                 return submitOrder(s, p);
             case "evaluate": {
                 JsonObject order = row(s, "orders", p.get("id"));
-                JsonObject c = new JsonObject();
-                c.addProperty("order_id", get(order, "id"));
-                c.addProperty("jsondata", decode(p.get("jsondata")));
-                s.insert("evaluations", c);
+                for (JsonElement e : JsonParser.parseString(decode(p.get("jsondata"))).getAsJsonArray()) {
+                    JsonObject c = e.getAsJsonObject();
+                    c.addProperty("name", get(row(s, "users", get(order, "uid")), "name"));
+                    c.addProperty("committime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+                    s.insert("goodscomments", c);
+                }
                 order.addProperty("is_commit", "1");
+                order.addProperty("paystatus", "5");
                 return str("");
             }
             case "pay":
                 return pay(s, p, arg);
+            case "notes": {
+                JsonObject u = Routes.out(s, "users", row(s, "users", Routes.user(p)), p, 0);
+                int page = Routes.num(p.get("page")), size = Routes.num(p.get("page_count"));
+                for (String k : new String[]{"mypostdata", "myscdata", "mycaogtdata"}) {
+                    JsonArray all = u.getAsJsonArray(k), part = new JsonArray();
+                    for (int i = (page - 1) * size; page > 0 && i < Math.min(all.size(), page * size); i++) part.add(all.get(i));
+                    if (page > 0 && size > 0) u.add(k, part);
+                }
+                return u;
+            }
             case "claimcard": {
                 JsonObject card = s.find("mycards", "cardnumber", p.getOrDefault("cardnumber", ""));
                 if (card == null || !get(card, "uid").isEmpty()) throw new Routes.Fail(400, "卡号无效");
                 card.addProperty("uid", Routes.user(p));
                 return str("");
+            }
+            case "address":
+                if ("1".equals(p.get("ismoren")))
+                    for (JsonObject a : Routes.select(s, "addresses", Collections.singletonList("uid=uid"), p, null)) a.addProperty("ismoren", "0");
+                return Routes.eval("save addresses uid=uid name=name phone=phone area=area address=address ismoren=ismoren", p, s);
+            case "personpage": {
+                String id = p.getOrDefault("touid", "");
+                return Routes.out(s, "users", row(s, "users", id.isEmpty() ? Routes.user(p) : id), p, 0);
             }
             case "searchgoods": {
                 String name = p.getOrDefault("name", "");
@@ -119,6 +147,13 @@ final class Special {
                 }
                 JsonArray a = new JsonArray();
                 for (JsonObject g : Routes.select(s, "goods", Collections.singletonList("name~name"), p, null)) a.add(g.deepCopy());
+                return a;
+            }
+            case "history": {
+                List<JsonObject> mine = Routes.select(s, "searches", Collections.singletonList("uid=userhome_id"), p, null);
+                if (arg.equals("del")) s.list("searches").removeAll(mine);
+                JsonArray a = new JsonArray();
+                for (JsonObject r : Routes.select(s, "searches", Collections.singletonList("uid=userhome_id"), p, null)) a.add(get(r, "name"));
                 return a;
             }
             case "measure": {
@@ -134,6 +169,26 @@ final class Special {
                 rec.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
                 rec.addProperty("my_id", s.insert("records", rec));
                 return tz;
+            }
+            case "post": {
+                JsonObject post = s.find("posts", "id", p.getOrDefault("id", ""));
+                List<String> images = new ArrayList<>(Arrays.asList(post == null ? new String[0] : get(post, "image").split(",")));
+                for (String id : p.getOrDefault("delete_ids", "").split(",")) if (!id.isEmpty()) images.remove(get(row(s, "uploads", id), "url"));
+                images.addAll(Arrays.asList(p.getOrDefault("files", "").split(",")));
+                images.removeIf(String::isEmpty);
+                p.put("files", String.join(",", images));
+                return Routes.eval("save posts userhome_id=uid isfb=isfb postcate_id=postcate_id posttalk_ids=posttalk_ids name=name message=message image=files createtime:$now", p, s);
+            }
+            case "topic": {
+                JsonObject t = Routes.out(s, "topics", row(s, "topics", p.get("id")), p, 0);
+                List<JsonElement> child = new ArrayList<>();
+                t.getAsJsonArray("child").forEach(child::add);
+                boolean hot = "2".equals(p.get("type"));
+                child.sort(Comparator.comparing((JsonElement c) -> hot ? String.format("%09d", Routes.num(get(c.getAsJsonObject(), "zannum"))) : get(c.getAsJsonObject(), "createtime")).reversed());
+                JsonArray a = new JsonArray();
+                child.forEach(a::add);
+                t.add("child", a);
+                return t;
             }
             default:
                 throw new IllegalStateException("unknown op " + op);
@@ -234,7 +289,8 @@ final class Special {
             mine.addProperty("is_shixiao", "1");
         }
         JsonObject user = row(s, "users", p.get("uid"));
-        int integral = Math.min(Routes.num(p.get("integral")), Routes.num(get(user, "integral")));
+        String points = p.getOrDefault("integral", "");
+        int integral = Math.min(points.isEmpty() ? 0 : new BigDecimal(points).intValue(), Routes.num(get(user, "integral")));
         BigDecimal integralMoney = new BigDecimal(integral).divide(new BigDecimal(100));
         user.addProperty("integral", String.valueOf(Routes.num(get(user, "integral")) - integral));
         JsonObject address = row(s, "addresses", p.get("myaddress_id"));
@@ -264,16 +320,32 @@ final class Special {
 
     private static JsonElement pay(Store s, Map<String, String> p, String arg) {
         String id = p.getOrDefault("id", "");
-        JsonObject target = s.find("orders", "id", id);
-        if (target == null) target = s.find("courses", "id", id);
+        JsonObject target = arg.equals("course") ? row(s, "courses", id) : s.find("orders", "id", id);
         if (target == null) target = row(s, "storecards", id);
         String amount = get(target, target.has("money") ? "money" : "price");
+        JsonObject mine = s.find("mycoupons", "id", p.getOrDefault("mycoupon_id", "")), user = s.find("users", "id", Routes.user(p));
+        int integral = arg.equals("course") && user != null ? Math.min(Routes.num(p.get("integral")), Routes.num(get(user, "integral"))) : 0;
+        if (arg.equals("course")) {
+            BigDecimal due = new BigDecimal(amount).subtract(new BigDecimal(integral).divide(new BigDecimal(100)));
+            if (mine != null && "0".equals(get(mine, "is_shixiao"))) due = due.subtract(new BigDecimal(get(mine, "coupons_money")));
+            amount = due.max(new BigDecimal("0.01")).toPlainString();
+        }
         String card = p.getOrDefault("storecard_id", "");
         if (!card.isEmpty()) {
+            if (integral > 0) user.addProperty("integral", String.valueOf(Routes.num(get(user, "integral")) - integral));
+            if (arg.equals("course") && mine != null) mine.addProperty("is_shixiao", "1");
             JsonObject c = row(s, "mycards", card);
-            BigDecimal balance = new BigDecimal(get(c, "balance_money")), price = new BigDecimal(amount);
-            if (balance.compareTo(price) < 0) throw new Routes.Fail(400, "储蓄卡余额不足");
-            c.addProperty("balance_money", balance.subtract(price).toPlainString());
+            List<JsonObject> cards = new ArrayList<>(Routes.select(s, "mycards", Collections.singletonList("uid:" + get(c, "uid")), p, null));
+            cards.remove(c);
+            cards.add(0, c);
+            BigDecimal due = new BigDecimal(amount), total = BigDecimal.ZERO;
+            for (JsonObject x : cards) total = total.add(new BigDecimal(get(x, "balance_money")));
+            if (total.compareTo(due) < 0) throw new Routes.Fail(400, "储蓄卡余额不足");
+            for (JsonObject x : cards) {
+                BigDecimal balance = new BigDecimal(get(x, "balance_money")), take = balance.min(due);
+                x.addProperty("balance_money", balance.subtract(take).toPlainString());
+                due = due.subtract(take);
+            }
             if (s.list("orders").contains(target)) target.addProperty("paystatus", "2");
             else {
                 JsonObject bought = new JsonObject();

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ public abstract class AppTestBase {
     public void startBackend() {
         Backend.start();
         Backend.reset();
+    }
+
+    /** Lets a click's debouncer (ButterKnife) re-enable clicks before the next test. */
+    @After
+    public void settle() {
+        idle();
     }
 
     /** Runs the main looper until the condition holds (the answers come from the server's thread). */

@@ -13,13 +13,15 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.dradera.nourish.common.DialogAgreement;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start command: launches the manifest's launcher as Android would, saves a screenshot and prints the screen's texts. */
+/** The start command: launches the manifest's launcher as Android would, saves a screenshot and prints the screen's texts (first start: the agreement over the login screen). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTestBase {
 
@@ -49,5 +51,6 @@ public class StartTest extends AppTestBase {
         }
         System.out.println("START " + launcher.getName() + " shows: " + shown);
         assertTrue(shown.contains("登录"));
+        assertTrue(dialog instanceof DialogAgreement && dialog.isShowing());
     }
 }

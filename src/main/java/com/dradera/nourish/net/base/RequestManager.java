@@ -106,7 +106,7 @@ public class RequestManager {
                 content = gson.fromJson(data, TypeToken.getParameterized(List.class, clazz).getType());
             else if (clazz == String.class)
                 content = data.isJsonPrimitive() ? data.getAsString() : data.toString();
-            else
+            else if (data.isJsonObject())
                 content = gson.fromJson(data, clazz);
         }
         return new BaseResponse(code, msg == null || msg.isJsonNull() ? "" : msg.getAsString(), content);

@@ -88,6 +88,7 @@ public class WebViewDetailsActivity extends BaseActivity {
         flVideoContainer = findViewById(R.id.fl_video_container);
         presenter = APresenter.getInstance();
         DialogLoadingUtil.showLoading(this);
+        goodsId = getIntent().getStringExtra("goodsId");
         presenter.getCollect(goodsId, new IPublicViewer() {
             @Override
             public void onSuccess(String data) {

@@ -341,7 +341,7 @@ public class NewSendInvitationBActivity extends BaseActivity implements IPublicV
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(posttalk_id)){
+                if (!TextUtils.isEmpty(posttalk_ids)){
                     // substring drops the trailing comma: "3,7," becomes "3,7".
                     posttalk_id = posttalk_ids.substring(0 , posttalk_ids.length() - 1);
                 }
@@ -376,7 +376,7 @@ public class NewSendInvitationBActivity extends BaseActivity implements IPublicV
                     ToastUtils.showToastApplication("请输入正文");
                     return;
                 }
-                if (!TextUtils.isEmpty(posttalk_id)){
+                if (!TextUtils.isEmpty(posttalk_ids)){
                     posttalk_id = posttalk_ids.substring(0 , posttalk_ids.length() - 1);
                 }
 

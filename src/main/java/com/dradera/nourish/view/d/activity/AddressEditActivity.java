@@ -136,8 +136,10 @@ public class AddressEditActivity extends BaseActivity implements IPublicViewer {
                 address_edit_phone.setText("" + bean.getPhone());
                 address_edit_area.setText(mCitys);
                 address_edit_detail.setText("" + bean.getAddress());
-                if ("1".equals(bean.getIsmoren()))
+                if ("1".equals(bean.getIsmoren())) {
                     address_edit_open.setSelected(true);
+                    mDefault = "1";
+                }
             }
         }
     }

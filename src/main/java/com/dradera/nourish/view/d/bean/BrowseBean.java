@@ -4,6 +4,7 @@ public class BrowseBean {
     private String createtime;
     private String id;
     private String name;
+    private String goodsprice_id;
 
     public String getCreatetime() {
         return createtime;
@@ -15,5 +16,9 @@ public class BrowseBean {
 
     public String getName() {
         return name;
+    }
+
+    public String getGoodsprice_id() {
+        return goodsprice_id;
     }
 }

@@ -31,6 +31,7 @@ import com.dradera.nourish.NourishApplication;
 import com.dradera.nourish.R;
 import com.dradera.nourish.base.AppManager;
 import com.dradera.nourish.base.BaseActivity;
+import com.dradera.nourish.common.DialogAgreement;
 import com.dradera.nourish.utils.LogUtil;
 import com.dradera.nourish.utils.SPUtils;
 import com.dradera.nourish.utils.StatusBarUtil;
@@ -108,6 +109,11 @@ public class LoginActivity extends BaseActivity implements ILoginViewer {
             tvRemberPwd.setSelected(true);
         }
         presenter = LoginPresenter.getInstance();
+        if (!(boolean) SPUtils.get("agreement_accepted", false))
+            new DialogAgreement(this, state -> {
+                if (state == 2) SPUtils.put("agreement_accepted", true);
+                else tvClose.post(() -> { if (!(boolean) SPUtils.get("agreement_accepted", false)) AppManager.getAppManager().finishAllActivity(); });
+            }).show();
     }
 
     private void JpushSet() {

@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import com.dradera.nourish.R;
 import com.dradera.nourish.base.BasicAdapter;
-import com.dradera.nourish.view.b.ui.ForumActivity;
+import com.dradera.nourish.net.UrlConfig;
+import com.dradera.nourish.view.a.activity.WebViewDetailsActivity;
 import com.dradera.nourish.view.d.bean.BrowseBean;
 
 import java.util.List;
 
 /**
- * Recently viewed posts; a cell opens the post.
+ * Recently viewed goods; a cell opens the goods details.
  */
 public class BrowseAdapter extends BasicAdapter<BrowseBean> {
 
@@ -38,7 +39,8 @@ public class BrowseAdapter extends BasicAdapter<BrowseBean> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(new Intent(context, ForumActivity.class).putExtra("id", bean.getId()));
+                context.startActivity(new Intent(context, WebViewDetailsActivity.class).putExtra("mUrl", String.format(UrlConfig.GOODS_DETAILS, bean.getId()))
+                        .putExtra("goodsId", bean.getId()).putExtra("mGuiGe", bean.getGoodsprice_id()));
             }
         });
         return convertView;

@@ -262,7 +262,9 @@ public class MyUserHomeActivity extends BaseActivity implements IUserHomeViewer 
         if (mData != null) {
             tvTitle.setText(mData.getName() + "的主页");
             // Only "1" counts as following; null or any other value shows the follow label.
-            if ("1".equals(mData.getIs_guanzhu())) {
+            if (!TextUtils.isEmpty(mIds) && mIds.equals(NourishApplication.getInstance().getUid())) {
+                user_home_edit.setText("编辑资料");
+            } else if ("1".equals(mData.getIs_guanzhu())) {
                 isFollow = true;
                 user_home_edit.setText("已关注");
             } else {

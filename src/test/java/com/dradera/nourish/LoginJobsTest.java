@@ -1,0 +1,276 @@
+package com.dradera.nourish;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.dradera.nourish.utils.SPUtils;
+import com.dradera.nourish.view.login.activity.ForgetPwdActivity;
+import com.dradera.nourish.view.login.activity.LoginActivity;
+import com.dradera.nourish.view.login.activity.LoginsActivity;
+import com.dradera.nourish.view.login.activity.LoginsPassActivity;
+import com.dradera.nourish.view.login.activity.RegisterActivity;
+import com.google.gson.JsonObject;
+
+import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.wechat.Wechat;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs L-1 to L-6: login, third-party sign-in and binding, registration, password reset. */
+public class LoginJobsTest extends AppTestBase {
+
+    @Before
+    public void acceptAgreement() {
+        SPUtils.put("agreement_accepted", true);
+    }
+
+    @After
+    public void clearTestUser() {
+        JShareInterface.setTestUser(Wechat.Name, null, null, null);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, null);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the code button and waits until the stand-in has sent the SMS code; returns it. */
+    private static String smsCode(Activity a, String phone) {
+        return smsCode(a, R.id.register_tv_code, phone);
+    }
+
+    private static String smsCode(Activity a, int button, String phone) {
+        click(a, button);
+        waitUntil(() -> Backend.store().smsCode(phone) != null);
+        return Backend.store().smsCode(phone);
+    }
+
+    private static Intent waitStarted(Activity a, Class<?> cls) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStarted(a)) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    @Test
+    public void l1_passwordLogin() {
+        LoginActivity a = open(LoginActivity.class);
+        click(a, R.id.ll_xieyi);
+        click(a, R.id.tv_rember_pwd);
+        type(a, R.id.login_edit_phone, "13800000000");
+        type(a, R.id.login_edit_pwd, "123456");
+        click(a, R.id.tv_login);
+        waitStarted(a, MainActivity.class);
+        assertEquals("1", SPUtils.getString("user_id_a", ""));
+        assertEquals("138****0000", SPUtils.getString("user_name", ""));
+        LoginActivity again = open(LoginActivity.class);
+        assertEquals("13800000000", ((EditText) again.findViewById(R.id.login_edit_phone)).getText().toString());
+        assertEquals("123456", ((EditText) again.findViewById(R.id.login_edit_pwd)).getText().toString());
+    }
+
+    @Test
+    public void l1_l2_loginChecks() {
+        LoginActivity a = open(LoginActivity.class);
+        click(a, R.id.tv_login);
+        assertEquals("请阅读并同意用户使用协议", toast());
+        click(a, R.id.login_wechat);
+        assertEquals("请阅读并同意用户使用协议", toast());
+        click(a, R.id.text);
+        click(a, R.id.tv_login);
+        assertEquals("请输入登录手机号", toast());
+        type(a, R.id.login_edit_phone, "1380000");
+        click(a, R.id.tv_login);
+        assertEquals("请输入正确手机号", toast());
+        type(a, R.id.login_edit_phone, "13800000000");
+        click(a, R.id.tv_login);
+        assertEquals("请输入登录密码", toast());
+        type(a, R.id.login_edit_pwd, "wrong");
+        click(a, R.id.tv_login);
+        waitUntil(() -> "账号或密码错误".equals(toast()));
+        assertEquals(null, nextStarted(a));
+    }
+
+    @Test
+    public void l2_weChatSignIn() {
+        JShareInterface.setTestUser(Wechat.Name, "wx-new", "Mei", "");
+        LoginActivity a = open(LoginActivity.class);
+        click(a, R.id.ll_xieyi);
+        click(a, R.id.login_wechat);
+        Intent bind = waitStarted(a, LoginsActivity.class);
+        assertEquals(1, bind.getIntExtra("type", 0));
+        assertEquals("wx-new", bind.getStringExtra("openid"));
+        assertEquals("Mei", bind.getStringExtra("name"));
+
+        JsonObject row = new JsonObject();
+        row.addProperty("type", "1");
+        row.addProperty("openid", "wx-new");
+        row.addProperty("uid", "2");
+        Backend.store().insert("openids", row);
+        click(a, R.id.login_wechat);
+        waitStarted(a, MainActivity.class);
+        assertEquals("2", SPUtils.getString("user_id_a", ""));
+    }
+
+    private static Intent thirdParty() {
+        return new Intent().putExtra("type", 1).putExtra("openid", "wx-new").putExtra("name", "Mei");
+    }
+
+    @Test
+    public void l3_bindPhoneToSignIn() {
+        LoginsActivity a = open(LoginsActivity.class, thirdParty());
+        type(a, R.id.login_edit_phone, "13800000000");
+        type(a, R.id.register_edit_code, smsCode(a, "13800000000"));
+        click(a, R.id.tv_login);
+        waitStarted(a, MainActivity.class);
+        assertEquals("1", SPUtils.getString("user_id_a", ""));
+        JsonObject bound = Backend.store().find("openids", "openid", "wx-new");
+        assertEquals("1", bound.get("uid").getAsString());
+    }
+
+    @Test
+    public void l4_passwordForNewThirdPartyAccount() {
+        LoginsActivity a = open(LoginsActivity.class, thirdParty());
+        type(a, R.id.login_edit_phone, "13700000000");
+        type(a, R.id.register_edit_code, smsCode(a, "13700000000"));
+        click(a, R.id.tv_login);
+        Intent next = waitStarted(a, LoginsPassActivity.class);
+        assertEquals("13700000000", next.getStringExtra("mobile"));
+
+        LoginsPassActivity p = open(LoginsPassActivity.class, next);
+        type(p, R.id.login_edit_pwd, "abc123");
+        type(p, R.id.register_edit_yaoqing, "INV1");
+        click(p, R.id.tv_login);
+        waitStarted(p, MainActivity.class);
+        JsonObject user = Backend.store().find("users", "phone", "13700000000");
+        assertEquals("abc123", user.get("pwd").getAsString());
+        assertEquals("INV1", user.get("yqcode").getAsString());
+        assertEquals(user.get("id").getAsString(), SPUtils.getString("user_id_a", ""));
+        assertEquals(user.get("id").getAsString(), Backend.store().find("openids", "openid", "wx-new").get("uid").getAsString());
+    }
+
+    @Test
+    public void l3_l4_inputChecks() {
+        LoginsActivity a = open(LoginsActivity.class, thirdParty());
+        click(a, R.id.register_tv_code);
+        assertEquals("请输入手机号", toast());
+        click(a, R.id.tv_login);
+        assertEquals("请输入登录手机号", toast());
+        type(a, R.id.login_edit_phone, "1380000");
+        click(a, R.id.tv_login);
+        assertEquals("请输入正确手机号", toast());
+        type(a, R.id.login_edit_phone, "13800000000");
+        click(a, R.id.tv_login);
+        assertEquals("请输入验证码", toast());
+        LoginsPassActivity p = open(LoginsPassActivity.class, thirdParty().putExtra("mobile", "13700000000"));
+        click(p, R.id.tv_login);
+        assertEquals("请输入密码", toast());
+    }
+
+    @Test
+    public void l5_register() {
+        LoginActivity login = open(LoginActivity.class);
+        click(login, R.id.tv_register);
+        RegisterActivity a = open(RegisterActivity.class, waitStarted(login, RegisterActivity.class));
+        type(a, R.id.register_edit_phone, "13700000000");
+        type(a, R.id.register_edit_code, smsCode(a, "13700000000"));
+        type(a, R.id.register_edit_yaoqing, "INV2");
+        click(a, R.id.ll_xieyiall);
+        click(a, R.id.register_confirm);
+        TextView confirm = a.findViewById(R.id.register_confirm);
+        waitUntil(() -> "开始使用".equals(confirm.getText().toString()));
+        assertEquals(View.GONE, a.findViewById(R.id.register_edit_phonerl).getVisibility());
+        type(a, R.id.register_edit_code, "pass.1");
+        click(a, R.id.register_confirm);
+        waitStarted(a, MainActivity.class);
+        JsonObject user = Backend.store().find("users", "phone", "13700000000");
+        assertEquals("pass.1", user.get("pwd").getAsString());
+        assertEquals(user.get("id").getAsString(), SPUtils.getString("user_id_a", ""));
+    }
+
+    @Test
+    public void l5_registerChecks() {
+        RegisterActivity a = open(RegisterActivity.class);
+        click(a, R.id.register_tv_code);
+        assertEquals("请输入手机号", toast());
+        click(a, R.id.register_confirm);
+        assertEquals("请输入手机号", toast());
+        type(a, R.id.register_edit_phone, "13800000000");
+        click(a, R.id.register_confirm);
+        assertEquals("请输入验证码", toast());
+        type(a, R.id.register_edit_code, "000000");
+        click(a, R.id.register_confirm);
+        assertEquals("阅读并同意用户协议和隐私政策", toast());
+        click(a, R.id.ll_xieyiall);
+        click(a, R.id.register_confirm);
+        waitUntil(() -> "验证码错误".equals(toast()));
+        type(a, R.id.register_edit_code, smsCode(a, "13800000000"));
+        click(a, R.id.register_confirm);
+        waitUntil(() -> "该手机号已注册".equals(toast()));
+    }
+
+    @Test
+    public void l6_resetPassword() {
+        LoginActivity login = open(LoginActivity.class);
+        click(login, R.id.tv_forget_pwd);
+        ForgetPwdActivity a = open(ForgetPwdActivity.class, waitStarted(login, ForgetPwdActivity.class));
+        type(a, R.id.et_phone, "13800000000");
+        type(a, R.id.et_code, smsCode(a, R.id.tv_code, "13800000000"));
+        click(a, R.id.tv_submit);
+        waitUntil(() -> a.findViewById(R.id.et_pwd1).getVisibility() == View.VISIBLE);
+        type(a, R.id.et_pwd1, "newpass");
+        type(a, R.id.et_pwd2, "newpass");
+        click(a, R.id.tv_submit);
+        waitUntil(a::isFinishing);
+        assertEquals("密码修改成功", toast());
+        assertEquals("newpass", Backend.store().find("users", "id", "1").get("pwd").getAsString());
+    }
+
+    @Test
+    public void l6_resetChecks() {
+        ForgetPwdActivity a = open(ForgetPwdActivity.class);
+        click(a, R.id.tv_submit);
+        assertEquals("请输入手机号", toast());
+        type(a, R.id.et_phone, "13800000000");
+        click(a, R.id.tv_submit);
+        assertEquals("请输入验证码", toast());
+        type(a, R.id.et_code, "000000");
+        click(a, R.id.tv_submit);
+        waitUntil(() -> "验证码错误".equals(toast()));
+        type(a, R.id.et_code, smsCode(a, R.id.tv_code, "13800000000"));
+        click(a, R.id.tv_submit);
+        waitUntil(() -> a.findViewById(R.id.et_pwd1).getVisibility() == View.VISIBLE);
+        click(a, R.id.tv_submit);
+        assertEquals("请输入密码", toast());
+        type(a, R.id.et_pwd1, "newpass");
+        type(a, R.id.et_pwd2, "other");
+        click(a, R.id.tv_submit);
+        assertEquals("两次密码不一致", toast());
+    }
+}
