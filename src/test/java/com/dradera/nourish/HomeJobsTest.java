@@ -371,7 +371,9 @@ public class HomeJobsTest extends AppTestBase {
         ((EditText) popup.findViewById(R.id.et_input)).setText(" 好课 ");
         popup.findViewById(R.id.tv_comfirm).performClick();
         waitUntil(() -> screen(course).contains("评论(1)"));
-        assertEquals("好课", Backend.store().list("coursecomments").get(1).get("commit").getAsString());
+        assertEquals("好课", Backend.store().list("coursecomments").get(1).get("message").getAsString());
+        ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.vp)).setCurrentItem(1);
+        waitUntil(() -> screen(course).contains("好课"));
         course.findViewById(R.id.fenx).performClick();
         assertNotNull(shadowOf(course.getApplication()).getLatestPopupWindow());
     }
