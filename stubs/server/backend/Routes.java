@@ -78,7 +78,7 @@ final class Routes {
         {"api/Order/truecommit", "evaluate"},
         {"api/order/wxpay", "pay wx"},
         {"api/order/alipay", "pay"},
-        {"api/order/store_alipay", "pay"},
+        {"api/order/store_alipay", "pay store"},
         {"api/order/course_alipay", "pay course"},
         {"api/order/cardpay", "pay"},
         {"api/Order/cxkd", "list logistics order_id=id"},

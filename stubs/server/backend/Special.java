@@ -320,8 +320,7 @@ final class Special {
 
     private static JsonElement pay(Store s, Map<String, String> p, String arg) {
         String id = p.getOrDefault("id", "");
-        JsonObject target = arg.equals("course") ? row(s, "courses", id) : s.find("orders", "id", id);
-        if (target == null) target = row(s, "storecards", id);
+        JsonObject target = row(s, arg.equals("course") ? "courses" : arg.equals("store") ? "storecards" : "orders", id);
         String amount = get(target, target.has("money") ? "money" : "price");
         JsonObject mine = s.find("mycoupons", "id", p.getOrDefault("mycoupon_id", "")), user = s.find("users", "id", Routes.user(p));
         int integral = arg.equals("course") && user != null ? Math.min(Routes.num(p.get("integral")), Routes.num(get(user, "integral"))) : 0;
