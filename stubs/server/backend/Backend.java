@@ -3,7 +3,6 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -111,7 +110,7 @@ public class Backend {
             up.addProperty("file", file);
             up.addProperty("size", String.valueOf(value.length()));
             String url = "upload/" + store.insert("uploads", up) + "_" + file;
-            for (String k : new String[]{"url", "name", "image"}) up.add(k, new JsonPrimitive(url));
+            for (String k : new String[]{"url", "name", "image"}) up.addProperty(k, url);
             params.merge(name, url, (a, b) -> a + "," + b);
         }
     }

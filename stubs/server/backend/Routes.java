@@ -7,6 +7,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,11 +22,10 @@ import java.util.regex.Pattern;
 
 final class Routes {
 
-    /* Spec: "op collection terms". Filters: f=p (row f matches param p), f=p? (skipped when p is empty),
-       f:v (literal), f~p (contains), f@C.g(conds) (f among g of matching C rows). Writes: f=p, f:v ($now),
-       f=C.g(conds) (looked up), *C(conds) (copy a row). Output: f?C(conds) "1"/"0", f#C(conds) count,
-       f<C(conds) sub-list, f=C.g(conds). conds: a=b (b a field of the outer row), a=$p (param), a:v.
-       $user is the uid or userhome_id param. "obj k=spec; k=spec" builds an object. */
+    /* Spec: "op collection terms". Filters: f=p (row f matches param p; f=p? skipped when p is empty), f:v (literal,
+       $now), f~p (contains), f@C.g(conds) (f among g of matching C rows). Writes: f=p, f:v, *C(conds) (copy a row).
+       DERIVED: f?C(conds) "1"/"0", f#C(conds) count, f<C(conds) sub-list, f=C.g(conds). conds: a=b (b a field of
+       the outer row), a=$p (param; $user is uid or userhome_id), a:v. "obj k=spec; k=spec" builds an object. */
     static final String[][] TABLE = {
         {"api/login/appleand", "get versions"},
         {"api/index/check_ver", "get versions"},
@@ -212,12 +212,8 @@ final class Routes {
         List<String> terms = Arrays.asList(t).subList(Math.min(2, t.length), t.length);
         switch (t[0]) {
             case "list": {
-                List<JsonObject> rows = select(s, c, terms, p, null);
-                int page = num(p.get("page")), size = num(p.get("page_count"));
-                if (page > 0 && size > 0)
-                    rows = rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size));
                 JsonArray a = new JsonArray();
-                for (JsonObject r : rows) a.add(out(s, c, r, p, 0));
+                for (JsonObject r : page(select(s, c, terms, p, null), p)) a.add(out(s, c, r, p, 0));
                 return a;
             }
             case "get":
@@ -290,12 +286,12 @@ final class Routes {
             Matcher m = TERM.matcher(term);
             if (!m.matches()) continue;
             String f = m.group(1), op = m.group(2), v = m.group(3), have = Store.get(r, f);
-            if (op.equals("=") && !v.contains("(")) {
+            if (op.equals("=")) {
                 boolean opt = v.endsWith("?");
                 String want = value(v.replace("?", ""), p, outer);
                 if (!(opt && want.isEmpty()) && !overlap(have, want)) return false;
-            } else if (op.equals(":") && !f.startsWith("*")) {
-                if (!overlap(have, literal(v, p))) return false;
+            } else if (op.equals(":")) {
+                if (!overlap(have, literal(v))) return false;
             } else if (op.equals("~")) {
                 if (!have.contains(value(v, p, outer))) return false;
             } else if (op.equals("@")) {
@@ -323,9 +319,7 @@ final class Routes {
                 for (Map.Entry<String, JsonElement> e : src.get(0).entrySet())
                     if (!e.getKey().equals("id")) row.add(e.getKey(), e.getValue().deepCopy());
             } else if (op.equals(":")) {
-                row.addProperty(f, literal(v, p));
-            } else if (op.equals("=") && v.contains("(")) {
-                row.addProperty(f, lookup(s, v, p, row));
+                row.addProperty(f, literal(v));
             } else if (op.equals("=") && !(v.endsWith("?") && p.getOrDefault(v.replace("?", ""), "").isEmpty())) {
                 row.addProperty(f, p.getOrDefault(v.replace("?", ""), ""));
             }
@@ -375,9 +369,17 @@ final class Routes {
         return outer != null ? Store.get(outer, v) : p.getOrDefault(v, "");
     }
 
-    private static String literal(String v, Map<String, String> p) {
-        if (v.equals("$now")) return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        return v.startsWith("$") ? p.getOrDefault(v.substring(1), "") : v;
+    static <T> List<T> page(List<T> rows, Map<String, String> p) {
+        int page = num(p.get("page")), size = num(p.get("page_count"));
+        return page > 0 && size > 0 ? rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)) : rows;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String literal(String v) {
+        return v.equals("$now") ? now() : v;
     }
 
     static String user(Map<String, String> p) {
@@ -393,7 +395,7 @@ final class Routes {
 
     static int num(String v) {
         try {
-            return Integer.parseInt(v == null ? "" : v.trim());
+            return new BigDecimal(v == null ? "" : v.trim()).intValue();
         } catch (NumberFormatException e) {
             return 0;
         }

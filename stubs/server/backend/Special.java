@@ -44,7 +44,7 @@ final class Special {
                 return str("");
             case "register1":
                 checkCode(s, phone, p);
-                if (s.find("users", "phone", phone) != null) throw new Routes.Fail(400, "该手机号已注册");
+                unregistered(s, phone);
                 return str("");
             case "register2":
                 return str(get(register(s, phone, p.get("pwd"), p), "id"));
@@ -81,14 +81,14 @@ final class Special {
                 return str("");
             case "mobile":
                 checkCode(s, phone, p);
-                if (s.find("users", "phone", phone) != null) throw new Routes.Fail(400, "该手机号已注册");
+                unregistered(s, phone);
                 row(s, "users", Routes.user(p)).addProperty("phone", phone);
                 return str("");
             case "cart":
                 return cart(s, p, Integer.parseInt(arg));
             case "trueorder": {
                 JsonObject o = new JsonObject();
-                o.addProperty("scale", "100");
+                o.addProperty("scale", setting(s, "scale"));
                 user = s.find("users", "id", p.get("uid"));
                 o.addProperty("integral", user == null ? "0" : get(user, "integral"));
                 List<JsonObject> addresses = Routes.select(s, "addresses", Arrays.asList("uid=uid", "ismoren:1"), p, null);
@@ -104,7 +104,7 @@ final class Special {
                 for (JsonElement e : JsonParser.parseString(decode(p.get("jsondata"))).getAsJsonArray()) {
                     JsonObject c = e.getAsJsonObject();
                     c.addProperty("name", get(row(s, "users", get(order, "uid")), "name"));
-                    c.addProperty("committime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+                    c.addProperty("committime", Routes.now().substring(0, 10));
                     s.insert("goodscomments", c);
                 }
                 order.addProperty("is_commit", "1");
@@ -115,11 +115,12 @@ final class Special {
                 return pay(s, p, arg);
             case "notes": {
                 JsonObject u = Routes.out(s, "users", row(s, "users", Routes.user(p)), p, 0);
-                int page = Routes.num(p.get("page")), size = Routes.num(p.get("page_count"));
                 for (String k : new String[]{"mypostdata", "myscdata", "mycaogtdata"}) {
-                    JsonArray all = u.getAsJsonArray(k), part = new JsonArray();
-                    for (int i = (page - 1) * size; page > 0 && i < Math.min(all.size(), page * size); i++) part.add(all.get(i));
-                    if (page > 0 && size > 0) u.add(k, part);
+                    List<JsonElement> all = new ArrayList<>();
+                    u.getAsJsonArray(k).forEach(all::add);
+                    JsonArray part = new JsonArray();
+                    Routes.page(all, p).forEach(part::add);
+                    u.add(k, part);
                 }
                 return u;
             }
@@ -145,15 +146,13 @@ final class Special {
                     r.addProperty("name", name);
                     s.insert("searches", r);
                 }
-                JsonArray a = new JsonArray();
-                for (JsonObject g : Routes.select(s, "goods", Collections.singletonList("name~name"), p, null)) a.add(g.deepCopy());
-                return a;
+                return Routes.eval("list goods name~name", p, s);
             }
             case "history": {
                 List<JsonObject> mine = Routes.select(s, "searches", Collections.singletonList("uid=userhome_id"), p, null);
-                if (arg.equals("del")) s.list("searches").removeAll(mine);
                 JsonArray a = new JsonArray();
-                for (JsonObject r : Routes.select(s, "searches", Collections.singletonList("uid=userhome_id"), p, null)) a.add(get(r, "name"));
+                if (arg.equals("del")) s.list("searches").removeAll(mine);
+                else for (JsonObject r : mine) a.add(get(r, "name"));
                 return a;
             }
             case "measure": {
@@ -166,7 +165,7 @@ final class Special {
                 rec.remove("id");
                 rec.addProperty("uid", p.get("uid"));
                 rec.addProperty("kind", "constitution");
-                rec.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+                rec.addProperty("createtime", Routes.now().substring(0, 10));
                 rec.addProperty("my_id", s.insert("records", rec));
                 return tz;
             }
@@ -200,9 +199,13 @@ final class Special {
         if (code == null || !code.equals(p.get("code"))) throw new Routes.Fail(400, "验证码错误");
     }
 
+    private static void unregistered(Store s, String phone) {
+        if (s.find("users", "phone", phone) != null) throw new Routes.Fail(400, "该手机号已注册");
+    }
+
     private static JsonObject register(Store s, String phone, String pwd, Map<String, String> p) {
         if (phone.isEmpty() || pwd == null || pwd.isEmpty()) throw new Routes.Fail(400, "请输入手机号和密码");
-        if (s.find("users", "phone", phone) != null) throw new Routes.Fail(400, "该手机号已注册");
+        unregistered(s, phone);
         JsonObject u = new JsonObject();
         u.addProperty("phone", phone);
         u.addProperty("pwd", pwd);
@@ -289,9 +292,8 @@ final class Special {
             mine.addProperty("is_shixiao", "1");
         }
         JsonObject user = row(s, "users", p.get("uid"));
-        String points = p.getOrDefault("integral", "");
-        int integral = Math.min(points.isEmpty() ? 0 : new BigDecimal(points).intValue(), Routes.num(get(user, "integral")));
-        BigDecimal integralMoney = new BigDecimal(integral).divide(new BigDecimal(100));
+        int integral = points(p, user);
+        BigDecimal integralMoney = money(s, integral);
         user.addProperty("integral", String.valueOf(Routes.num(get(user, "integral")) - integral));
         JsonObject address = row(s, "addresses", p.get("myaddress_id"));
         JsonObject o = new JsonObject();
@@ -305,7 +307,7 @@ final class Special {
         o.addProperty("integral_money", integralMoney.toPlainString());
         o.addProperty("price", total.subtract(coupon).subtract(integralMoney).max(BigDecimal.ZERO).toPlainString());
         o.addProperty("paystatus", "1");
-        o.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        o.addProperty("createtime", Routes.now());
         String id = s.insert("orders", o);
         o.addProperty("orderid", "NO" + id);
         for (JsonElement e : goods) {
@@ -323,9 +325,9 @@ final class Special {
         JsonObject target = row(s, arg.equals("course") ? "courses" : arg.equals("store") ? "storecards" : "orders", id);
         String amount = get(target, target.has("money") ? "money" : "price");
         JsonObject mine = s.find("mycoupons", "id", p.getOrDefault("mycoupon_id", "")), user = s.find("users", "id", Routes.user(p));
-        int integral = arg.equals("course") && user != null ? Math.min(Routes.num(p.get("integral")), Routes.num(get(user, "integral"))) : 0;
+        int integral = arg.equals("course") ? points(p, user) : 0;
         if (arg.equals("course")) {
-            BigDecimal due = new BigDecimal(amount).subtract(new BigDecimal(integral).divide(new BigDecimal(100)));
+            BigDecimal due = new BigDecimal(amount).subtract(money(s, integral));
             if (mine != null && "0".equals(get(mine, "is_shixiao"))) due = due.subtract(new BigDecimal(get(mine, "coupons_money")));
             amount = due.max(new BigDecimal("0.01")).toPlainString();
         }
@@ -357,17 +359,27 @@ final class Special {
         }
         if (arg.equals("wx") || "1".equals(p.get("type"))) {
             JsonObject w = new JsonObject();
-            w.addProperty("appid", "YOUR_WECHAT_APP_ID");
-            w.addProperty("partnerid", "1900000109");
+            for (String k : new String[]{"appid", "partnerid", "package"}) w.addProperty(k, setting(s, k));
             w.addProperty("prepayid", "wx" + id);
-            w.addProperty("package", "Sign=WXPay");
             w.addProperty("noncestr", Integer.toHexString(random.nextInt()));
             w.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             w.addProperty("sign", Integer.toHexString((id + amount).hashCode()).toUpperCase());
             return w;
         }
-        return str("app_id=2021000000000000&method=alipay.trade.app.pay&biz_content={\"out_trade_no\":\"" + id
+        return str("app_id=" + setting(s, "alipay_app_id") + "&method=alipay.trade.app.pay&biz_content={\"out_trade_no\":\"" + id
                 + "\",\"total_amount\":\"" + amount + "\"}");
+    }
+
+    private static String setting(Store s, String key) {
+        return get(s.list("settings").get(0), key);
+    }
+
+    private static int points(Map<String, String> p, JsonObject user) {
+        return user == null ? 0 : Math.min(Routes.num(p.get("integral")), Routes.num(get(user, "integral")));
+    }
+
+    private static BigDecimal money(Store s, int points) {
+        return new BigDecimal(points).divide(new BigDecimal(setting(s, "scale")));
     }
 
     private static String decode(String v) {

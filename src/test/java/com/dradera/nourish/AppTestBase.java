@@ -1,27 +1,53 @@
 package com.dradera.nourish;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import cn.finalteam.rxgalleryfinal.ui.activity.MediaActivity;
+
+import com.dradera.nourish.net.base.RequestManager;
+import com.dradera.nourish.utils.SPUtils;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Starts the backend stand-in on 127.0.0.1, points the app at it and gives the tests a way to wait for answers. */
+/** Starts the backend stand-in and points the app at it; waiting for its answers and the job tests' common steps. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
@@ -32,9 +58,16 @@ public abstract class AppTestBase {
         Backend.reset();
     }
 
-    /** Lets a click's debouncer (ButterKnife) re-enable clicks before the next test. */
+    /** Lets every request land and a click's debouncer (ButterKnife) re-enable clicks before the next test. */
     @After
     public void settle() {
+        answered();
+    }
+
+    /** Waits until every request sent so far has been answered on the main thread. */
+    public static void answered() {
+        ThreadPoolExecutor pool = ReflectionHelpers.getField(RequestManager.getInstance(), "executor");
+        waitUntil(() -> pool.getTaskCount() == pool.getCompletedTaskCount());
         idle();
     }
 
@@ -74,5 +107,137 @@ public abstract class AppTestBase {
 
     public static Intent nextStarted(Activity a) {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Taps the code button and waits until the stand-in has sent the SMS code; returns it. */
+    static String smsCode(Activity a, int button, String phone) {
+        click(a, button);
+        waitUntil(() -> Backend.store().smsCode(phone) != null);
+        return Backend.store().smsCode(phone);
+    }
+
+    /** MainActivity with the seeded user 1 logged in. */
+    static MainActivity openMain() {
+        SPUtils.put("user_id_a", "1");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> c) {
+        return Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup().get();
+    }
+
+    static <T extends Activity> T start(Intent i, Class<T> c) {
+        return Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
+    }
+
+    /** Starts the activity that an intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> launch(Intent i) {
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <T extends Activity> T open(Intent i) {
+        return AppTestBase.<T>launch(i).get();
+    }
+
+    /** Waits for the next started activity and checks its class. */
+    static Intent waitStarted(Activity a, Class<?> c) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStarted(a)) != null);
+        assertEquals(c.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Pops started intents until one for the class. */
+    static Intent started(Activity a, Class<?> c) {
+        for (Intent i; (i = nextStarted(a)) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) return i;
+        throw new AssertionError("not started: " + c.getName());
+    }
+
+    /** Answers the gallery stand-in's platform picker with a fresh image file. */
+    static void pickImage(Activity caller) throws Exception {
+        MediaActivity m = start(started(caller, MediaActivity.class), MediaActivity.class);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        try (FileOutputStream os = new FileOutputStream(f)) {
+            Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        shadowOf(m).receiveResult(shadowOf(m).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        idle();
+    }
+
+    static void grantGallery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** The item view at a position of a list, once laid out. */
+    static View item(View list, int pos) {
+        if (list instanceof AdapterView) {
+            AdapterView<?> g = (AdapterView<?>) list;
+            waitUntil(() -> g.getAdapter() != null && g.getAdapter().getCount() > pos);
+            return g.getAdapter().getView(pos, null, g);
+        }
+        RecyclerView r = (RecyclerView) list;
+        waitUntil(() -> r.getAdapter() != null && r.getAdapter().getItemCount() > pos);
+        r.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 480, 4000);
+        return r.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Picks the "copy link" entry of the share popup and returns what it copied. */
+    static String copiedShareLink() {
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_copy).performClick();
+        ClipboardManager cb = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cb.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** A field of a stored row, "" when the row or field is missing. */
+    static String get(String collection, String id, String field) {
+        synchronized (Backend.store()) {
+            JsonObject r = Backend.store().find(collection, "id", id);
+            return r == null || !r.has(field) ? "" : r.get(field).getAsString();
+        }
+    }
+
+    /** The view in the tree that shows this text. */
+    static View byText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static String all(View v) {
+        return String.join(" | ", texts(v));
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +38,6 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs E-1 (calendar tab), UT-1 (push messages) and UT-2 (sharing). */
 public class CalendarPushShareJobsTest extends AppTestBase {
@@ -48,11 +46,6 @@ public class CalendarPushShareJobsTest extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(action).setComponent(new ComponentName(app, MyJpushReceiver.class)).putExtra(key, value));
         idle();
-    }
-
-    private static MainActivity main() {
-        SPUtils.put("user_id_a", "1");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static void tap(View v, float x, float y) {
@@ -75,7 +68,7 @@ public class CalendarPushShareJobsTest extends AppTestBase {
         day.addProperty("day", String.format(Locale.CHINA, "%tF", first));
         day.addProperty("goods_ids", "2,3");
         Backend.store().insert("days", day);
-        MainActivity a = main();
+        MainActivity a = openMain();
         a.findViewById(R.id.tab_five_btn).performClick();
         idle();
         View tab = fragmentView(a);
@@ -94,20 +87,15 @@ public class CalendarPushShareJobsTest extends AppTestBase {
 
     @Test
     public void ut1_pushOpened() {
-        MainActivity a = main();
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA", "{\"pushmessage_id\":\"2\",\"status\":\"1\"}");
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        MainActivity a = openMain();
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA", "{\"pushmessage_id\":\"2\",\"status\":\"1\"}");
         Intent order = nextStarted(a);
         assertEquals(MyOrderDetailsActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("2", order.getStringExtra("orderId"));
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA", "{\"pushmessage_id\":\"-1\",\"status\":\"2\"}");
         assertEquals(NotifyActivity.class.getName(), nextStarted(a).getComponent().getClassName());
-    }
-
-    @Test
-    public void ut1_pushOpenedSignedOut() {
-        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA", "{\"pushmessage_id\":\"2\",\"status\":\"1\"}");
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -131,10 +119,7 @@ public class CalendarPushShareJobsTest extends AppTestBase {
         pop.getContentView().findViewById(R.id.tv_weixin).performClick();
         assertFalse(pop.isShowing());
         share.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_copy).performClick();
-        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://203.0.113.10/#/recharge?card_number=8800001&uid=1&amount_money=300.00",
-                cm.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("已经复制到剪切板", ShadowToast.getTextOfLatestToast());
+        assertEquals("http://203.0.113.10/#/recharge?card_number=8800001&uid=1&amount_money=300.00", copiedShareLink());
+        assertEquals("已经复制到剪切板", toast());
     }
 }

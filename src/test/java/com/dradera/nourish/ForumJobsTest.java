@@ -1,20 +1,10 @@
 package com.dradera.nourish;
 
-import static com.dradera.nourish.MeJobsTest.all;
-import static com.dradera.nourish.MeJobsTest.click;
-import static com.dradera.nourish.MeJobsTest.item;
-import static com.dradera.nourish.MeJobsTest.start;
-import static com.dradera.nourish.MeJobsTest.started;
-import static com.dradera.nourish.MeJobsTest.text;
-import static com.dradera.nourish.MeJobsTest.toast;
-import static com.dradera.nourish.MeJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,22 +31,14 @@ import com.dradera.nourish.view.d.ui.activity.NotesActivity;
 import com.dradera.nourish.view.d.ui.fragment.NotesFragment3;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs B-1 to B-12 of the forum tab (inventory/jobs.md §3.8), run against the backend stand-in. */
-public class ForumJobsTest extends AppTestBase {
-
-    @Before
-    public void login() {
-        SPUtils.put("user_id_a", "1");
-    }
+public class ForumJobsTest extends MeTestBase {
 
     private static RecyclerView forumGrid(int count) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         click(main, R.id.tab_two_btn);
         RecyclerView grid = main.findViewById(R.id.b_recycler);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == count);
@@ -177,10 +159,7 @@ public class ForumJobsTest extends AppTestBase {
     public void b9_sharePost() {
         ForumActivity a = post("1", "1");
         click(a, R.id.fenx);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_copy).performClick();
-        ClipboardManager cb = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(cb.getPrimaryClip().getItemAt(0).getText().toString().endsWith("#/shareDetails?id=1&uid=1"));
-        assertEquals("已经复制到剪切板", toast());
+        assertEquals("http://203.0.113.10/#/shareDetails?id=1&uid=1", copiedShareLink());
     }
 
     @Test
@@ -224,12 +203,12 @@ public class ForumJobsTest extends AppTestBase {
         click(theme, R.id.tv_right);
         shadowOf(a).receiveResult(pick, shadowOf(theme).getResultCode(), shadowOf(theme).getResultIntent());
         assertTrue(screen(a).contains("# 减脂打卡 #"));
-        MeJobsTest.grantGallery();
+        grantGallery();
         GridView grid = a.findViewById(R.id.send_gridview);
         grid.performItemClick(null, 0, 0);
-        MeJobsTest.confirm();
+        confirm();
         assertEquals("1", SPUtils.getString("dingwei", ""));
-        MeJobsTest.pickImage(a);
+        pickImage(a);
         assertEquals(2, grid.getAdapter().getCount());
         type(a, R.id.send_title, "晨跑");
         type(a, R.id.send_scroll_edit, "五公里");

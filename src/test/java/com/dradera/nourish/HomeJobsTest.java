@@ -2,13 +2,11 @@ package com.dradera.nourish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,9 +52,8 @@ import com.dradera.nourish.widget.GuideView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLog;
 
 /** Jobs of the home tab and the health features (inventory/jobs.md §3.6). */
 public class HomeJobsTest extends AppTestBase {
@@ -75,58 +72,24 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     private MainActivity home(boolean tourSeen) {
-        SPUtils.put("user_id_a", "1");
         if (tourSeen) SPUtils.put("user_tip", "-1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         idle();
         return main;
     }
 
-    private static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    /** Opens the screen that a starts next, as Android would. */
     private static <T extends Activity> T follow(Activity a, Class<T> c) {
-        Intent i = nextStarted(a);
-        assertNotNull("nothing started", i);
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return open(c, i);
+        return start(waitStarted(a, c), c);
     }
 
     private static int count(AdapterView<?> l) {
         return l == null || l.getAdapter() == null ? -1 : l.getAdapter().getCount();
     }
 
-    private static View row(AdapterView<?> l, int i) {
-        return l.getAdapter().getView(i, null, l);
-    }
-
-    /** The bound view with this text (ids such as tv_price repeat inside lists). */
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static AdapterView<?> grid(FragmentActivity a, Class<?> fragment) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (fragment.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.my_gradview);
         return null;
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     private static void search(Activity a, String text) {
@@ -150,7 +113,7 @@ public class HomeJobsTest extends AppTestBase {
         main.findViewById(R.id.tab_one_btn).performClick();
         main.findViewById(R.id.tab_three_btn).performClick();
         waitUntil(() -> main.findViewById(R.id.my_notify).getVisibility() == View.GONE);
-        row(courses, 0).performClick();
+        item(courses, 0).performClick();
         assertEquals("1", nextStarted(main).getStringExtra("id"));
     }
 
@@ -176,14 +139,14 @@ public class HomeJobsTest extends AppTestBase {
         ViewGroup history = s.findViewById(R.id.fl_history);
         waitUntil(() -> history.getChildCount() == 1);
         search(s, "");
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入搜索内容", toast());
         search(s, "菊花");
         ListView results = s.findViewById(R.id.listview);
         waitUntil(() -> count(results) == 1 && history.getChildCount() == 2);
-        row(results, 0).performClick();
+        item(results, 0).performClick();
         assertEquals("2", nextStarted(s).getStringExtra("goodsId"));
         s.findViewById(R.id.tv_clear).performClick();
-        confirmDialog();
+        confirm();
         waitUntil(() -> history.getChildCount() == 0);
         assertTrue(Backend.store().list("searches").isEmpty());
     }
@@ -197,12 +160,12 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil(() -> count(lv) == 2);
         search(list, "喝茶");
         waitUntil(() -> count(lv) == 1);
-        row(lv, 0).performClick();
+        item(lv, 0).performClick();
         ConsultationInfoActivity info = follow(list, ConsultationInfoActivity.class);
         ListView goods = info.findViewById(R.id.listview);
         waitUntil(() -> count(goods) == 2);
         assertTrue(screen(info).contains("营养师"));
-        row(goods, 1).performClick();
+        item(goods, 1).performClick();
         assertEquals("2", nextStarted(info).getStringExtra("goodsId"));
     }
 
@@ -214,8 +177,8 @@ public class HomeJobsTest extends AppTestBase {
         RecyclerView rv = next7.findViewById(R.id.next7_recycler);
         waitUntil(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("四季滋养推荐", ((TextView) next7.findViewById(R.id.tv_title)).getText().toString());
-        row(rv, 0).findViewById(R.id.item_goods_add).performClick();
-        waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        item(rv, 0).findViewById(R.id.item_goods_add).performClick();
+        waitUntil(() -> "添加成功".equals(toast()));
         assertEquals("3", Backend.store().list("cart").get(0).get("num").getAsString());
     }
 
@@ -225,10 +188,10 @@ public class HomeJobsTest extends AppTestBase {
         main.findViewById(R.id.iv_c2).performClick();
         NourishNext1Activity next1 = follow(main, NourishNext1Activity.class);
         next1.findViewById(R.id.next1_confirm).performClick();
-        assertEquals("请输入您的年龄", ShadowToast.getTextOfLatestToast());
-        ((EditText) next1.findViewById(R.id.next1_age)).setText("1");
+        assertEquals("请输入您的年龄", toast());
+        type(next1, R.id.next1_age, "1");
         next1.findViewById(R.id.next1_confirm).performClick();
-        assertEquals("请选择您的性别", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择您的性别", toast());
     }
 
     @Test
@@ -236,7 +199,7 @@ public class HomeJobsTest extends AppTestBase {
         MainActivity main = home(true);
         main.findViewById(R.id.iv_c2).performClick();
         NourishNext1Activity next1 = follow(main, NourishNext1Activity.class);
-        ((EditText) next1.findViewById(R.id.next1_age)).setText("1");
+        type(next1, R.id.next1_age, "1");
         next1.findViewById(R.id.next1_man).performClick();
         next1.findViewById(R.id.next1_confirm).performClick();
         NourishNext2Activity next2 = follow(next1, NourishNext2Activity.class);
@@ -260,7 +223,7 @@ public class HomeJobsTest extends AppTestBase {
         NourishNext4Activity next4 = follow(main, NourishNext4Activity.class);
         RecyclerView list = next4.findViewById(R.id.next4_recycler);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        row(list, 1).performClick();
+        item(list, 1).performClick();
         NourishNext7Activity next7 = follow(next4, NourishNext7Activity.class);
         RecyclerView rv = next7.findViewById(R.id.next7_recycler);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
@@ -275,19 +238,19 @@ public class HomeJobsTest extends AppTestBase {
         next4.findViewById(R.id.next4_select).performClick();
         NourishNext41Activity next41 = follow(next4, NourishNext41Activity.class);
         next41.findViewById(R.id.next1_confirm).performClick();
-        assertEquals("请选择您的性别", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择您的性别", toast());
         next41.findViewById(R.id.next1_woman).performClick();
         next41.findViewById(R.id.next1_confirm).performClick();
         NourishNext5Activity next5 = follow(next41, NourishNext5Activity.class);
         TextView confirm = next5.findViewById(R.id.next5_confirm);
         waitUntil(() -> confirm.getText().toString().equals("下一题（1/2）"));
         confirm.performClick();
-        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择", toast());
         RecyclerView answers = next5.findViewById(R.id.next5_recycler);
-        row(answers, 0).performClick();
+        item(answers, 0).performClick();
         confirm.performClick();
         assertEquals("完成", confirm.getText().toString());
-        row(answers, 1).performClick();
+        item(answers, 1).performClick();
         confirm.performClick();
         NourishNext6Activity next6 = follow(next5, NourishNext6Activity.class);
         waitUntil(() -> screen(next6).contains("形体特征"));
@@ -305,14 +268,14 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil(() -> symptoms.getAdapter().getItemCount() == 1);
         ListView tests = report.findViewById(R.id.listview);
         assertEquals(1, count(tests));
-        row(tests, 0).performClick();
+        item(tests, 0).performClick();
         TextRecordInfoActivity record = follow(report, TextRecordInfoActivity.class);
         waitUntil(() -> screen(record).contains("容易疲乏"));
-        row(symptoms, 0).performClick();
+        item(symptoms, 0).performClick();
         SymptomsActivity symptom = follow(report, SymptomsActivity.class);
         waitUntil(() -> screen(symptom).contains("泡脚"));
         symptom.findViewById(R.id.iv_right).performClick();
-        confirmDialog();
+        confirm();
         waitUntil(symptom::isFinishing);
         assertEquals(1, Backend.store().list("records").size());
         report.findViewById(R.id.next5_confirm).performClick();
@@ -323,10 +286,10 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void c19_serviceTexts() {
-        FuWuActivity privacy = open(FuWuActivity.class, new Intent().putExtra("type", "3"));
+        FuWuActivity privacy = start(new Intent().putExtra("type", "3"), FuWuActivity.class);
         waitUntil(() -> screen(privacy).contains("Privacy policy."));
         assertEquals(View.GONE, privacy.findViewById(R.id.tv_agree).getVisibility());
-        FuWuActivity mirror = open(FuWuActivity.class, new Intent().putExtra("type", "0"));
+        FuWuActivity mirror = start(new Intent().putExtra("type", "0"), FuWuActivity.class);
         waitUntil(() -> screen(mirror).contains("Service agreement."));
         mirror.findViewById(R.id.tv_agree).performClick();
         assertEquals("1", SPUtils.getString("user_ceng", ""));
@@ -336,6 +299,8 @@ public class HomeJobsTest extends AppTestBase {
         MainActivity main = home(true);
         main.findViewById(R.id.tv_consultation).performClick();
         assertNull(nextStarted(main));
+        // WeChat isn't installed here: the SDK takes the request and stops at its check of the WeChat app.
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
     }
 
     @Test
@@ -350,19 +315,19 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil(() -> count(chips) == 3 && count(grid(hall, ExcellentFragment3.class)) == 2);
         search(hall, "中医");
         waitUntil(() -> count(grid(hall, ExcellentFragment3.class)) == 1);
-        ((EditText) hall.findViewById(R.id.search_et)).setText("");
-        chips.performItemClick(row(chips, 1), 1, 1);
-        waitUntil(() -> texts(row(grid(hall, ExcellentFragment3.class), 0)).contains("四季饮食"));
+        type(hall, R.id.search_et, "");
+        chips.performItemClick(item(chips, 1), 1, 1);
+        waitUntil(() -> texts(item(grid(hall, ExcellentFragment3.class), 0)).contains("四季饮食"));
     }
 
     @Test
     public void c8_courseLikeAndComment() {
         SPUtils.put("user_id_a", "1");
-        ExcellentUnfoActivity course = open(ExcellentUnfoActivity.class, new Intent().putExtra("id", "2"));
+        ExcellentUnfoActivity course = start(new Intent().putExtra("id", "2"), ExcellentUnfoActivity.class);
         waitUntil(() -> screen(course).contains("支付￥19.90"));
         assertEquals("6", Backend.store().list("courses").get(1).get("view").getAsString());
         course.findViewById(R.id.jz_video).findViewById(R.id.start).performClick();
-        assertEquals("视频未购买", ShadowToast.getTextOfLatestToast());
+        assertEquals("视频未购买", toast());
         course.findViewById(R.id.shouc).performClick();
         waitUntil(() -> Backend.store().list("zans").size() == 2);
         idle();
@@ -375,13 +340,13 @@ public class HomeJobsTest extends AppTestBase {
         ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.vp)).setCurrentItem(1);
         waitUntil(() -> screen(course).contains("好课"));
         course.findViewById(R.id.fenx).performClick();
-        assertNotNull(shadowOf(course.getApplication()).getLatestPopupWindow());
+        assertTrue(shadowOf(course.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
     public void c9_buyCourseWithPointsByAlipay() {
         SPUtils.put("user_id_a", "1");
-        ExcellentUnfoActivity course = open(ExcellentUnfoActivity.class, new Intent().putExtra("id", "2"));
+        ExcellentUnfoActivity course = start(new Intent().putExtra("id", "2"), ExcellentUnfoActivity.class);
         waitUntil(() -> screen(course).contains("支付￥19.90"));
         byText(course.getWindow().getDecorView(), "支付￥19.90").performClick();
         HallOrderActivity order = follow(course, HallOrderActivity.class);
@@ -392,30 +357,30 @@ public class HomeJobsTest extends AppTestBase {
         NewPaySubmit2Activity pay = follow(order, NewPaySubmit2Activity.class);
         assertEquals("100", pay.getIntent().getStringExtra("integral"));
         pay.findViewById(R.id.pay_s2_account).performClick();
-        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择支付方式", toast());
         com.alipay.sdk.app.PayTask.setTestPaid(true);
         pay.findViewById(R.id.pay_s2_alipay).performClick();
         pay.findViewById(R.id.pay_s2_account).performClick();
-        waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "支付成功".equals(toast()));
         assertEquals("-1", follow(pay, PaySubmit3Activity.class).getIntent().getStringExtra("orderId"));
     }
 
     @Test
     public void c9_buyCourseWithStoredValueCard() {
         SPUtils.put("user_id_a", "1");
-        NewPaySubmit2Activity pay = open(NewPaySubmit2Activity.class, new Intent().putExtra("id", "2")
-                .putExtra("mycoupon_id", "").putExtra("integral", "100").putExtra("inPriceCount", "18.9"));
+        NewPaySubmit2Activity pay = start(new Intent().putExtra("id", "2")
+                .putExtra("mycoupon_id", "").putExtra("integral", "100").putExtra("inPriceCount", "18.9"), NewPaySubmit2Activity.class);
         pay.findViewById(R.id.pay_s2_cardd).performClick();
         pay.findViewById(R.id.pay_s2_account).performClick();
         ADepositActivity cards = follow(pay, ADepositActivity.class);
         ListView lv = cards.findViewById(R.id.listview);
         waitUntil(() -> count(lv) == 1);
         java.math.BigDecimal before = Backend.store().list("mycards").get(0).get("balance_money").getAsBigDecimal();
-        lv.performItemClick(row(lv, 0), 0, 0);
+        lv.performItemClick(item(lv, 0), 0, 0);
         waitUntil(() -> nextStarted(cards) != null);
         assertEquals(before.subtract(new java.math.BigDecimal("18.90")), Backend.store().list("mycards").get(0).get("balance_money").getAsBigDecimal());
         assertEquals("400", Backend.store().list("users").get(0).get("integral").getAsString());
-        ExcellentUnfoActivity course = open(ExcellentUnfoActivity.class, new Intent().putExtra("id", "2"));
+        ExcellentUnfoActivity course = start(new Intent().putExtra("id", "2"), ExcellentUnfoActivity.class);
         waitUntil(() -> screen(course).contains("中医体质"));
         assertFalse(screen(course).contains("支付￥19.90"));
     }
@@ -423,15 +388,15 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void c10_courseGoods() {
         SPUtils.put("user_id_a", "1");
-        ExcellentUnfoActivity course = open(ExcellentUnfoActivity.class, new Intent().putExtra("id", "1"));
+        ExcellentUnfoActivity course = start(new Intent().putExtra("id", "1"), ExcellentUnfoActivity.class);
         waitUntil(() -> screen(course).contains("红枣枸杞茶"));
         course.findViewById(R.id.tv_detail).performClick();
         ProductDetailActivity goods = follow(course, ProductDetailActivity.class);
         ListView lv = goods.findViewById(R.id.listview);
         assertEquals(1, count(lv));
-        View item = row(lv, 0);
+        View item = item(lv, 0);
         item.findViewById(R.id.tv_add_goods).performClick();
-        waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "添加成功".equals(toast()));
         assertEquals("3", Backend.store().list("cart").get(0).get("num").getAsString());
         item.findViewById(R.id.tv_buy).performClick();
         assertEquals("1", nextStarted(goods).getStringExtra("mGoodsId"));
@@ -441,9 +406,9 @@ public class HomeJobsTest extends AppTestBase {
     public void c15_magicMirrorGateThenCamera() {
         MainActivity main = home(true);
         main.findViewById(R.id.iv_c4).performClick();
-        confirmDialog();
+        confirm();
         assertEquals("1", SPUtils.getString("dingwei", ""));
-        confirmDialog();
+        confirm();
         FuWuActivity agreement = follow(main, FuWuActivity.class);
         assertEquals("0", agreement.getIntent().getStringExtra("type"));
         agreement.findViewById(R.id.tv_agree).performClick();
@@ -453,7 +418,6 @@ public class HomeJobsTest extends AppTestBase {
         main.findViewById(R.id.iv_c4).performClick();
         android.app.Dialog tip = ShadowDialog.getLatestDialog();
         tip.findViewById(R.id.ok).performClick();
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         CameraVideoActivity camera = follow(main, CameraVideoActivity.class);
         assertTrue(screen(camera).contains("体侧魔镜"));
         camera.onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 720, 1280);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -24,8 +23,6 @@ import cn.jiguang.share.wechat.Wechat;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs L-1 to L-6: login, third-party sign-in and binding, registration, password reset. */
 public class LoginJobsTest extends AppTestBase {
@@ -40,48 +37,13 @@ public class LoginJobsTest extends AppTestBase {
         JShareInterface.setTestUser(Wechat.Name, null, null, null);
     }
 
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls) {
-        return open(cls, null);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Taps the code button and waits until the stand-in has sent the SMS code; returns it. */
     private static String smsCode(Activity a, String phone) {
         return smsCode(a, R.id.register_tv_code, phone);
     }
 
-    private static String smsCode(Activity a, int button, String phone) {
-        click(a, button);
-        waitUntil(() -> Backend.store().smsCode(phone) != null);
-        return Backend.store().smsCode(phone);
-    }
-
-    private static Intent waitStarted(Activity a, Class<?> cls) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted(a)) != null);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
     @Test
     public void l1_passwordLogin() {
-        LoginActivity a = open(LoginActivity.class);
+        LoginActivity a = start(LoginActivity.class);
         click(a, R.id.ll_xieyi);
         click(a, R.id.tv_rember_pwd);
         type(a, R.id.login_edit_phone, "13800000000");
@@ -90,14 +52,14 @@ public class LoginJobsTest extends AppTestBase {
         waitStarted(a, MainActivity.class);
         assertEquals("1", SPUtils.getString("user_id_a", ""));
         assertEquals("138****0000", SPUtils.getString("user_name", ""));
-        LoginActivity again = open(LoginActivity.class);
-        assertEquals("13800000000", ((EditText) again.findViewById(R.id.login_edit_phone)).getText().toString());
-        assertEquals("123456", ((EditText) again.findViewById(R.id.login_edit_pwd)).getText().toString());
+        LoginActivity again = start(LoginActivity.class);
+        assertEquals("13800000000", text(again, R.id.login_edit_phone));
+        assertEquals("123456", text(again, R.id.login_edit_pwd));
     }
 
     @Test
     public void l1_l2_loginChecks() {
-        LoginActivity a = open(LoginActivity.class);
+        LoginActivity a = start(LoginActivity.class);
         click(a, R.id.tv_login);
         assertEquals("请阅读并同意用户使用协议", toast());
         click(a, R.id.login_wechat);
@@ -120,7 +82,7 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void l2_weChatSignIn() {
         JShareInterface.setTestUser(Wechat.Name, "wx-new", "Mei", "");
-        LoginActivity a = open(LoginActivity.class);
+        LoginActivity a = start(LoginActivity.class);
         click(a, R.id.ll_xieyi);
         click(a, R.id.login_wechat);
         Intent bind = waitStarted(a, LoginsActivity.class);
@@ -144,7 +106,7 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void l3_bindPhoneToSignIn() {
-        LoginsActivity a = open(LoginsActivity.class, thirdParty());
+        LoginsActivity a = start(thirdParty(), LoginsActivity.class);
         type(a, R.id.login_edit_phone, "13800000000");
         type(a, R.id.register_edit_code, smsCode(a, "13800000000"));
         click(a, R.id.tv_login);
@@ -156,14 +118,14 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void l4_passwordForNewThirdPartyAccount() {
-        LoginsActivity a = open(LoginsActivity.class, thirdParty());
+        LoginsActivity a = start(thirdParty(), LoginsActivity.class);
         type(a, R.id.login_edit_phone, "13700000000");
         type(a, R.id.register_edit_code, smsCode(a, "13700000000"));
         click(a, R.id.tv_login);
         Intent next = waitStarted(a, LoginsPassActivity.class);
         assertEquals("13700000000", next.getStringExtra("mobile"));
 
-        LoginsPassActivity p = open(LoginsPassActivity.class, next);
+        LoginsPassActivity p = start(next, LoginsPassActivity.class);
         type(p, R.id.login_edit_pwd, "abc123");
         type(p, R.id.register_edit_yaoqing, "INV1");
         click(p, R.id.tv_login);
@@ -177,7 +139,7 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void l3_l4_inputChecks() {
-        LoginsActivity a = open(LoginsActivity.class, thirdParty());
+        LoginsActivity a = start(thirdParty(), LoginsActivity.class);
         click(a, R.id.register_tv_code);
         assertEquals("请输入手机号", toast());
         click(a, R.id.tv_login);
@@ -188,16 +150,16 @@ public class LoginJobsTest extends AppTestBase {
         type(a, R.id.login_edit_phone, "13800000000");
         click(a, R.id.tv_login);
         assertEquals("请输入验证码", toast());
-        LoginsPassActivity p = open(LoginsPassActivity.class, thirdParty().putExtra("mobile", "13700000000"));
+        LoginsPassActivity p = start(thirdParty().putExtra("mobile", "13700000000"), LoginsPassActivity.class);
         click(p, R.id.tv_login);
         assertEquals("请输入密码", toast());
     }
 
     @Test
     public void l5_register() {
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_register);
-        RegisterActivity a = open(RegisterActivity.class, waitStarted(login, RegisterActivity.class));
+        RegisterActivity a = start(waitStarted(login, RegisterActivity.class), RegisterActivity.class);
         type(a, R.id.register_edit_phone, "13700000000");
         type(a, R.id.register_edit_code, smsCode(a, "13700000000"));
         type(a, R.id.register_edit_yaoqing, "INV2");
@@ -216,7 +178,7 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void l5_registerChecks() {
-        RegisterActivity a = open(RegisterActivity.class);
+        RegisterActivity a = start(RegisterActivity.class);
         click(a, R.id.register_tv_code);
         assertEquals("请输入手机号", toast());
         click(a, R.id.register_confirm);
@@ -237,9 +199,9 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void l6_resetPassword() {
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_forget_pwd);
-        ForgetPwdActivity a = open(ForgetPwdActivity.class, waitStarted(login, ForgetPwdActivity.class));
+        ForgetPwdActivity a = start(waitStarted(login, ForgetPwdActivity.class), ForgetPwdActivity.class);
         type(a, R.id.et_phone, "13800000000");
         type(a, R.id.et_code, smsCode(a, R.id.tv_code, "13800000000"));
         click(a, R.id.tv_submit);
@@ -254,7 +216,7 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void l6_resetChecks() {
-        ForgetPwdActivity a = open(ForgetPwdActivity.class);
+        ForgetPwdActivity a = start(ForgetPwdActivity.class);
         click(a, R.id.tv_submit);
         assertEquals("请输入手机号", toast());
         type(a, R.id.et_phone, "13800000000");

@@ -39,15 +39,11 @@ public class MeAccountJobsTest extends MeTestBase {
     public void d15_changeBoundPhone() {
         BindingPhoneActivity a = start(BindingPhoneActivity.class);
         type(a, R.id.et_phone, "13800000000");
-        click(a, R.id.tv_getcode);
-        waitUntil(() -> Backend.store().smsCode("13800000000") != null);
-        type(a, R.id.et_code, Backend.store().smsCode("13800000000"));
+        type(a, R.id.et_code, smsCode(a, R.id.tv_getcode, "13800000000"));
         click(a, R.id.tv_login);
         waitUntil(() -> text(a, R.id.tv_login).equals("确认绑定"));
         type(a, R.id.et_phone, "13700000000");
-        click(a, R.id.tv_getcode);
-        waitUntil(() -> Backend.store().smsCode("13700000000") != null);
-        type(a, R.id.et_code, Backend.store().smsCode("13700000000"));
+        type(a, R.id.et_code, smsCode(a, R.id.tv_getcode, "13700000000"));
         click(a, R.id.tv_login);
         waitUntil(a::isFinishing);
         assertEquals("绑定成功", toast());
@@ -108,9 +104,7 @@ public class MeAccountJobsTest extends MeTestBase {
         try {
             click(a, R.id.tv_wx);
             type(a, R.id.et_phone, "13800000000");
-            click(a, R.id.tv_code);
-            waitUntil(() -> Backend.store().smsCode("13800000000") != null);
-            type(a, R.id.et_code, Backend.store().smsCode("13800000000"));
+            type(a, R.id.et_code, smsCode(a, R.id.tv_code, "13800000000"));
             click(a, R.id.tv_submit);
             waitUntil(a::isFinishing);
         } finally {

@@ -73,7 +73,7 @@ public class MeJobsTest extends MeTestBase {
         confirm();
         pickImage(main);
         waitUntil(() -> "修改成功".equals(toast()));
-        assertTrue(user("1").get("image").getAsString().startsWith("upload/"));
+        assertEquals("image", Backend.store().find("uploads", "url", user("1").get("image").getAsString()).get("field").getAsString());
     }
 
     @Test

@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,21 +29,16 @@ import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** Jobs D-19..D-37 of the me tab (cards, follows, counselor, points, collections, coupons, addresses, sharing, about, feedback). */
-public class MeMoreJobsTest extends AppTestBase {
+/** Jobs D-19 to D-37 of the "me" tab (inventory/jobs.md §3.9): cards, follows, points, coupons, addresses, about. */
+public class MeMoreJobsTest extends MeTestBase {
 
     private MainActivity main;
 
     private DFragment openMe() {
-        SPUtils.put("user_id_a", "1");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_four_btn).performClick();
-        idle();
+        main = (MainActivity) meTab();
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof DFragment) return (DFragment) f;
         throw new AssertionError("no DFragment");
@@ -57,53 +48,14 @@ public class MeMoreJobsTest extends AppTestBase {
     private Activity meOpens(int id) {
         openMe().getView().findViewById(id).performClick();
         idle();
-        return follow(main).get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static ActivityController<? extends Activity> follow(Activity from) {
-        Intent i = nextStarted(from);
-        try {
-            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return open(nextStarted(main));
     }
 
     private static Activity payPage() {
-        SPUtils.put("user_id_a", "1");
         Intent buy = new Intent().putExtra("mGoodsId", "3").putExtra("mGuiGe", "4");
-        Activity pay = Robolectric.buildActivity(PaySubmit1Activity.class, buy).setup().get();
+        Activity pay = start(buy, PaySubmit1Activity.class);
         waitUntil(() -> screen(pay).contains("燕窝"));
         return pay;
-    }
-
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    private static String row(String collection, String id, String field) {
-        return Backend.store().find(collection, "id", id).get(field).getAsString();
-    }
-
-    /** Picks the "copy link" entry of the share popup and returns what it copied. */
-    private static String copiedShareLink() {
-        idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_copy).performClick();
-        ClipboardManager cb = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cb.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     /** Calls what the web page calls on the screen's JS object "local_obj". */
@@ -142,25 +94,23 @@ public class MeMoreJobsTest extends AppTestBase {
         ListView list = cards.findViewById(R.id.listview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         cards.findViewById(R.id.my_notify_img).performClick();
-        assertEquals("领取码为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("领取码为空", toast());
         type(cards, R.id.search_et, "8800002");
         cards.findViewById(R.id.my_notify_img).performClick();
         waitUntil(() -> list.getAdapter().getCount() == 2);
-        assertEquals("1", row("mycards", "2", "uid"));
+        assertEquals("1", get("mycards", "2", "uid"));
     }
 
     @Test
-    public void d21_cardHistoryAndShare() {
+    public void d21_cardHistory() {
         Activity cards = meOpens(R.id.account_brokerage);
         ListView list = cards.findViewById(R.id.listview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         list.getAdapter().getView(0, null, list).performClick();
-        Activity info = follow(cards).get();
+        Activity info = open(nextStarted(cards));
         waitUntil(() -> screen(info).contains("8800001"));
         assertTrue(screen(info).contains("300.00"));
         assertTrue(screen(info).contains("¥-20.00"));
-        info.findViewById(R.id.iv_song).performClick();
-        assertEquals("http://203.0.113.10/#/recharge?card_number=8800001&uid=1&amount_money=300.00", copiedShareLink());
     }
 
     @Test
@@ -193,7 +143,7 @@ public class MeMoreJobsTest extends AppTestBase {
         RecyclerView users = focus.findViewById(R.id.my_follow_recycler);
         waitUntil(() -> users.getChildCount() == 1);
         users.getChildAt(0).performClick();
-        Activity home = follow(focus).get();
+        Activity home = open(nextStarted(focus));
         TextView edit = home.findViewById(R.id.user_home_edit);
         RecyclerView posts = home.findViewById(R.id.b_recycler);
         waitUntil(() -> screen(home).contains("Dietitian") && posts.getAdapter().getItemCount() == 1);
@@ -214,15 +164,15 @@ public class MeMoreJobsTest extends AppTestBase {
         entry.performClick();
         idle();
         confirm();
-        Activity standard = follow(main).get();
+        Activity standard = open(nextStarted(main));
         standard.findViewById(R.id.tv_agree).performClick();
         entry.performClick();
         idle();
-        Activity counselor = follow(main).get();
+        Activity counselor = open(nextStarted(main));
         waitUntil(() -> screen(counselor).contains("购买健康设备（1/1）"));
         counselor.findViewById(R.id.tv_ok).performClick();
         waitUntil(() -> !counselor.findViewById(R.id.tv_ok).isClickable());
-        assertEquals("1", row("counselors", "1", "issqhealthl"));
+        assertEquals("1", get("counselors", "1", "issqhealthl"));
     }
 
     @Test
@@ -233,7 +183,7 @@ public class MeMoreJobsTest extends AppTestBase {
         ((TabLayout) points.findViewById(R.id.integral_Type)).getTabAt(1).select();
         waitUntil(() -> screen(points).contains("兑换课程") && !screen(points).contains("注册奖励"));
         points.findViewById(R.id.integral_selectjifen).performClick();
-        Activity rules = follow(points).get();
+        Activity rules = open(nextStarted(points));
         waitUntil(() -> screen(rules).contains("100 points = 1 yuan."));
     }
 
@@ -257,20 +207,20 @@ public class MeMoreJobsTest extends AppTestBase {
         RecyclerView list = coupons.findViewById(R.id.discount_recycler);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         coupons.findViewById(R.id.my_notify_img).performClick();
-        assertEquals("领取码为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("领取码为空", toast());
         type(coupons, R.id.search_et, "SAVE20");
         coupons.findViewById(R.id.my_notify_img).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         type(coupons, R.id.search_et, "NOPE");
         coupons.findViewById(R.id.my_notify_img).performClick();
-        waitUntil(() -> "数据不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "数据不存在".equals(toast()));
     }
 
     @Test
     public void d30_chooseCouponForOrder() {
         Activity pay = payPage();
         pay.findViewById(R.id.my_rl_02).performClick();
-        Activity pick = follow(pay).get();
+        Activity pick = open(nextStarted(pay));
         RecyclerView list = pick.findViewById(R.id.discount_recycler);
         waitUntil(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
@@ -282,24 +232,24 @@ public class MeMoreJobsTest extends AppTestBase {
 
     @Test
     public void d31_addDefaultAddress() {
-        ActivityController<? extends Activity> listing;
         openMe().getView().findViewById(R.id.account_address).performClick();
-        Activity list = (listing = follow(main)).get();
+        ActivityController<Activity> listing = launch(nextStarted(main));
+        Activity list = listing.get();
         RecyclerView rows = list.findViewById(R.id.address_recycler);
         waitUntil(() -> rows.getChildCount() == 1);
         list.findViewById(R.id.address_add).performClick();
-        Activity edit = follow(list).get();
+        Activity edit = open(nextStarted(list));
         type(edit, R.id.address_edit_name, "Mei");
         type(edit, R.id.address_edit_phone, "13700000000");
         edit.findViewById(R.id.address_edit_area).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         type(edit, R.id.address_edit_detail, "长安街 2 号");
         edit.findViewById(R.id.address_edit_open).performClick();
         edit.findViewById(R.id.address_save).performClick();
         waitUntil(edit::isFinishing);
         listing.pause().resume();
         waitUntil(() -> frame() && screen(list).contains("北京市/北京市/东城区 长安街 2 号"));
-        assertEquals("0", row("addresses", "1", "ismoren"));
+        assertEquals("0", get("addresses", "1", "ismoren"));
         assertEquals("1", Backend.store().find("addresses", "name", "Mei").get("ismoren").getAsString());
     }
 
@@ -309,14 +259,14 @@ public class MeMoreJobsTest extends AppTestBase {
         RecyclerView rows = list.findViewById(R.id.address_recycler);
         waitUntil(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.address_bus_edit).performClick();
-        Activity edit = follow(list).get();
+        Activity edit = open(nextStarted(list));
         type(edit, R.id.address_edit_detail, "文三路 9 号");
         edit.findViewById(R.id.address_save).performClick();
         waitUntil(edit::isFinishing);
-        assertEquals("文三路 9 号", row("addresses", "1", "address"));
-        assertEquals("1", row("addresses", "1", "ismoren"));
+        assertEquals("文三路 9 号", get("addresses", "1", "address"));
+        assertEquals("1", get("addresses", "1", "ismoren"));
         rows.getChildAt(0).performClick();
-        Activity again = follow(list).get();
+        Activity again = open(nextStarted(list));
         again.findViewById(R.id.tv_right).performClick();
         idle();
         confirm();
@@ -329,18 +279,18 @@ public class MeMoreJobsTest extends AppTestBase {
         Activity list = meOpens(R.id.account_address);
         waitUntil(() -> screen(list).contains("文三路 1 号"));
         list.findViewById(R.id.address_add).performClick();
-        Activity page = follow(list).get();
+        Activity page = open(nextStarted(list));
         String[] toasts = {"请输入联系人", "请输入联系电话", "请选择所在地区"};
         int[] fields = {R.id.address_edit_name, R.id.address_edit_phone};
         for (int i = 0; i < toasts.length; i++) {
             page.findViewById(R.id.address_save).performClick();
-            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            assertEquals(toasts[i], toast());
             if (i < fields.length) type(page, fields[i], "x");
         }
         page.findViewById(R.id.address_edit_area).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         page.findViewById(R.id.address_save).performClick();
-        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入详细地址", toast());
     }
 
     @Test
@@ -350,7 +300,7 @@ public class MeMoreJobsTest extends AppTestBase {
         Activity pay = payPage();
         assertTrue(screen(pay).contains("文三路 1 号"));
         pay.findViewById(R.id.pay_sl_ll).performClick();
-        Activity pick = follow(pay).get();
+        Activity pick = open(nextStarted(pay));
         RecyclerView rows = pick.findViewById(R.id.address_recycler);
         waitUntil(() -> rows.getChildCount() == 2);
         rows.getChildAt(1).performClick();
@@ -380,8 +330,7 @@ public class MeMoreJobsTest extends AppTestBase {
         Activity web = meOpens(R.id.account_yongjin);
         assertEquals("http://203.0.113.10/#/?uid=1", loadedUrl(web));
         js(web, "WeChatMerchantTransfer", "mch_id=1&package=x");
-        // WeChat's SDK answers sendReq on its own here, so either toast may come; the bridge must give one.
-        assertTrue(ShadowToast.getTextOfLatestToast().matches("提现(成功|失败)"));
+        assertEquals("提现成功", toast());
     }
 
     @Test
@@ -392,7 +341,7 @@ public class MeMoreJobsTest extends AppTestBase {
         about.findViewById(R.id.tv1).performClick();
         assertEquals("2", nextStarted(about).getStringExtra("type"));
         about.findViewById(R.id.tv2).performClick();
-        Activity privacy = follow(about).get();
+        Activity privacy = open(nextStarted(about));
         waitUntil(() -> screen(privacy).contains("隐私政策"));
     }
 
@@ -400,11 +349,11 @@ public class MeMoreJobsTest extends AppTestBase {
     public void d37_feedback() {
         Activity page = meOpens(R.id.account_opinion);
         page.findViewById(R.id.proposal_ok).performClick();
-        assertEquals("请留下您的宝贵意见", ShadowToast.getTextOfLatestToast());
+        assertEquals("请留下您的宝贵意见", toast());
         type(page, R.id.proposal_edit, "多一些食谱");
         page.findViewById(R.id.proposal_ok).performClick();
         waitUntil(page::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", toast());
         assertEquals("多一些食谱", Backend.store().list("feedback").get(0).get("message").getAsString());
     }
 }

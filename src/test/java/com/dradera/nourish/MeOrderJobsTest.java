@@ -71,14 +71,15 @@ public class MeOrderJobsTest extends MeTestBase {
     @Test
     public void d11_cancelDeleteConfirmOrder() {
         MyOrderActivity a = start(MyOrderActivity.class);
-        View all = orders(a, 0);
-        item(all, 0).findViewById(R.id.tv_btn1).performClick();
+        View unpaid = orders(a, 1);
+        answered();
+        item(unpaid, 0).findViewById(R.id.tv_btn1).performClick();
         waitUntil(() -> status("1").equals("6"));
-        waitUntil(() -> all(item(all, 0)).contains("已取消"));
-        item(all, 0).findViewById(R.id.tv_btn2).performClick();
+        waitUntil(() -> all(item(unpaid, 0)).contains("已取消"));
+        item(unpaid, 0).findViewById(R.id.tv_btn2).performClick();
         waitUntil(() -> Backend.store().find("orders", "id", "1") == null);
-        waitUntil(() -> ((RecyclerView) all).getAdapter().getItemCount() == 1);
-        View shipped = item(all, 0);
+        waitUntil(() -> ((RecyclerView) unpaid).getAdapter().getItemCount() == 0);
+        View shipped = item(orders(a, 3), 0);
         assertEquals("确认收货", ((TextView) shipped.findViewById(R.id.tv_btn2)).getText().toString());
         shipped.findViewById(R.id.tv_btn2).performClick();
         waitUntil(() -> status("2").equals("4"));

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,15 +33,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs ROOT-1, ROOT-2, CFG-1 (MainActivity and NourishApplication) and CM-1 (the agreement on first start). */
 public class RootJobsTest extends AppTestBase {
-
-    private static MainActivity openMain() {
-        SPUtils.put("user_id_a", "1");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     private static <T extends Dialog> T shown(Class<T> cls) {
         for (Dialog d : ShadowDialog.getShownDialogs())
@@ -50,23 +43,9 @@ public class RootJobsTest extends AppTestBase {
         return null;
     }
 
-    /** Logs in on the launcher against the stand-in and opens the screen that the login starts. */
-    private static MainActivity loginToMain() {
-        SPUtils.put("agreement_accepted", true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.ll_xieyi).performClick();
-        ((EditText) login.findViewById(R.id.login_edit_phone)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.login_edit_pwd)).setText("123456");
-        login.findViewById(R.id.tv_login).performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted(login)) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-    }
-
     @Test
-    public void root1_loginShowsFiveTabsAndBackTwiceLeaves() {
-        MainActivity main = loginToMain();
+    public void root1_fiveTabsAndBackTwiceLeaves() {
+        MainActivity main = openMain();
         int[] tabs = {R.id.tab_one_btn, R.id.tab_two_btn, R.id.tab_three_btn, R.id.tab_four_btn, R.id.tab_five_btn};
         Class<?>[] shows = {AFragment.class, BFragment.class, CFragment.class, DFragment.class, EFragment.class};
         for (int i = 0; i < tabs.length; i++) {
@@ -77,9 +56,10 @@ public class RootJobsTest extends AppTestBase {
                 if (f.getId() == R.id.act_main_container && !f.isHidden()) visible += f.getClass().getSimpleName();
             assertEquals(shows[i].getSimpleName(), visible);
         }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());

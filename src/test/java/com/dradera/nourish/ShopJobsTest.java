@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -41,15 +39,9 @@ import com.dradera.nourish.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the shop tab, cart, orders and payment (inventory/jobs.md §3.7). */
 public class ShopJobsTest extends AppTestBase {
@@ -61,8 +53,7 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     private View shop() {
-        SPUtils.put("user_id_a", "1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         main.findViewById(R.id.tab_one_btn).performClick();
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments())
@@ -76,15 +67,6 @@ public class ShopJobsTest extends AppTestBase {
         return list;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     private static <T extends Activity> T open(Class<T> cls, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
@@ -94,48 +76,22 @@ public class ShopJobsTest extends AppTestBase {
 
     /** Clicks the list or grid row that shows the text, as a finger would. */
     private static void clickRow(View root, String text) {
-        for (View v : all(root))
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                View row = v;
-                while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
-                AdapterView<?> list = (AdapterView<?>) row.getParent();
-                int pos = list.getPositionForView(row);
-                if (!row.performClick()) list.performItemClick(row, pos, pos);
-                return;
-            }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static List<View> all(View root) {
-        List<View> out = new ArrayList<>();
-        out.add(root);
-        for (int i = 0; i < out.size(); i++)
-            if (out.get(i) instanceof ViewGroup)
-                for (int j = 0; j < ((ViewGroup) out.get(i)).getChildCount(); j++) out.add(((ViewGroup) out.get(i)).getChildAt(j));
-        return out;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+        View row = byText(root, text);
+        if (row == null) throw new AssertionError("no row " + text);
+        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int pos = list.getPositionForView(row);
+        if (!row.performClick()) list.performItemClick(row, pos, pos);
     }
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static Intent started(Activity a) {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = nextStarted(a)) != null);
         return next[0];
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     private static View cartRow(Activity cart, int i) {
@@ -146,13 +102,6 @@ public class ShopJobsTest extends AppTestBase {
 
     private static JsonObject row(String c, String id) {
         return Backend.store().find(c, "id", id);
-    }
-
-    private static String get(String c, String id, String field) {
-        synchronized (Backend.store()) {
-            JsonObject r = row(c, id);
-            return r == null || !r.has(field) ? "" : r.get(field).getAsString();
-        }
     }
 
     @Test

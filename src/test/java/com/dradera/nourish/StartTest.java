@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start command: launches the manifest's launcher as Android would, saves a screenshot and prints the screen's texts (first start: the agreement over the login screen). */
+/** The start command: starts the manifest's launcher, saves a screenshot and prints what it shows. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTestBase {
 

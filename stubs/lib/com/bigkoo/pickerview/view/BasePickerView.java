@@ -59,8 +59,8 @@ public abstract class BasePickerView {
 
     public void show() {
         Window window = dialog.getWindow();
-        if (!options.isDialog && window != null) window.setGravity(Gravity.BOTTOM);
+        if (!options.isDialog) window.setGravity(Gravity.BOTTOM);
         dialog.show();
-        if (!options.isDialog && window != null) window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (!options.isDialog) window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -1,13 +1,9 @@
-// Stand-in for youth Banner 1.4.x's ImageLoader (creates and fills the carousel's image views).
+// Stand-in for youth Banner 1.4.x's ImageLoader (fills the carousel's image views).
 package com.youth.banner.loader;
 
 import android.content.Context;
 import android.widget.ImageView;
 
 public abstract class ImageLoader {
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
-
     public abstract void displayImage(Context context, Object path, ImageView imageView);
 }

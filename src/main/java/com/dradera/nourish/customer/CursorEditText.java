@@ -8,10 +8,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 /** An EditText whose caret goes to the end of the text after setText and on focus. */
 public class CursorEditText extends AppCompatEditText {
 
-    public CursorEditText(Context context) {
-        super(context);
-    }
-
     public CursorEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,17 +2,13 @@ package com.dradera.nourish.customer;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import com.dradera.nourish.widget.NoScrollGridView;
 
 /** A GridView that shows all its rows, for use inside a scrolling page. */
-public class MyGridView extends GridView {
+public class MyGridView extends NoScrollGridView {
 
     public MyGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

@@ -47,16 +47,8 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = new LinearLayout(context);
@@ -132,9 +124,7 @@ public class Banner extends FrameLayout {
         indicator.removeAllViews();
         for (int i = 0; i < (count > 1 ? count + 2 : count); i++) {
             final int real = count > 1 ? (i - 1 + count) % count : i;
-            ImageView imageView = imageLoader.createImageView(getContext());
-            if (imageView == null) imageView = new ImageView(getContext());
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ImageView imageView = new ImageView(getContext());
             imageLoader.displayImage(getContext(), images.get(real), imageView);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override

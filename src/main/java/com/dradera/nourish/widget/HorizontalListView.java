@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.Scroller;
@@ -37,10 +36,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             onChanged();
         }
     };
-
-    public HorizontalListView(Context context) {
-        this(context, null);
-    }
 
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -3,7 +3,6 @@ package com.dradera.nourish.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -12,11 +11,7 @@ public class MsgView extends TextView {
     private final GradientDrawable background = new GradientDrawable();
 
     public MsgView(Context context) {
-        this(context, null);
-    }
-
-    public MsgView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         float density = getResources().getDisplayMetrics().density;
         background.setCornerRadius(100 * density);
         background.setColor(Color.RED);

@@ -7,16 +7,8 @@ import android.widget.GridView;
 /** a GridView as tall as all its rows, for use inside a ScrollView */
 public class NoScrollGridView extends GridView {
 
-    public NoScrollGridView(Context context) {
-        super(context);
-    }
-
     public NoScrollGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NoScrollGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

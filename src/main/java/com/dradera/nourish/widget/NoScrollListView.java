@@ -7,16 +7,8 @@ import android.widget.ListView;
 /** a ListView as tall as all its rows, for use inside a ScrollView */
 public class NoScrollListView extends ListView {
 
-    public NoScrollListView(Context context) {
-        super(context);
-    }
-
     public NoScrollListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NoScrollListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -25,16 +25,8 @@ public class SegmentTabLayout extends FrameLayout {
     private int textBold;
     private OnTabSelectListener listener;
 
-    public SegmentTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SegmentTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SegmentTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         radius = 4 * getResources().getDisplayMetrics().density;
         tabsContainer = new LinearLayout(context);
         GradientDrawable frame = new GradientDrawable();

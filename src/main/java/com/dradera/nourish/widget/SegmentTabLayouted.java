@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 /** the segmented tab bar of SegmentTabLayout under the name its screen uses */
 public class SegmentTabLayouted extends SegmentTabLayout {
 
-    public SegmentTabLayouted(Context context) {
-        super(context);
-    }
-
     public SegmentTabLayouted(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SegmentTabLayouted(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 /** the segmented tab bar of SegmentTabLayout under the name its screen uses */
 public class SegmentTabLayouts extends SegmentTabLayout {
 
-    public SegmentTabLayouts(Context context) {
-        super(context);
-    }
-
     public SegmentTabLayouts(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SegmentTabLayouts(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -16,7 +16,7 @@ public class SoftKeyboardUtil {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (imm != null) imm.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT);
+                imm.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT);
             }
         }, 200);
     }
@@ -25,6 +25,6 @@ public class SoftKeyboardUtil {
         View view = activity.getCurrentFocus();
         if (view == null) view = activity.getWindow().getDecorView();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dradera.nourish.common.LoadingDialog;
 
-/** One app-wide loading dialog: showLoading replaces any earlier one, hidn closes it; both are safe to call any time. */
+/** One app-wide loading dialog: showLoading replaces any earlier one, hidn closes it. */
 public class DialogLoadingUtil {
     private static LoadingDialog dialog;
 
@@ -13,22 +13,13 @@ public class DialogLoadingUtil {
 
     public static void showLoading(Context context) {
         hidn();
-        try {
-            dialog = new LoadingDialog(context);
-            dialog.show();
-        } catch (RuntimeException e) {
-            dialog = null;
-        }
+        dialog = new LoadingDialog(context);
+        dialog.show();
     }
 
     public static void hidn() {
         if (dialog != null) {
-            try {
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                }
-            } catch (IllegalArgumentException ignored) {
-            }
+            dialog.dismiss();
             dialog = null;
         }
     }

@@ -1,6 +1,7 @@
 package com.dradera.nourish.view.a.bean;
 
-import java.io.Serializable;
+import com.dradera.nourish.view.c.bean.HomeBean;
+
 import java.util.List;
 
 public class NewShoppingBean {
@@ -25,12 +26,7 @@ public class NewShoppingBean {
         return gooscate;
     }
 
-    public static class BannerBean {
-        private String image;
-
-        public String getImage() {
-            return image;
-        }
+    public static class BannerBean extends HomeBean.BannerBean {
     }
 
     public static class CouponBean {
@@ -61,81 +57,9 @@ public class NewShoppingBean {
         }
     }
 
-    public static class GoodsdataBean {
-        private String brief;
-        private String goodsprice_id;
-        private String id;
-        private String image;
-        private String name;
-        private String price;
-
-        public String getBrief() {
-            return brief;
-        }
-
-        public void setBrief(String brief) {
-            this.brief = brief;
-        }
-
-        public String getGoodsprice_id() {
-            return goodsprice_id;
-        }
-
-        public void setGoodsprice_id(String goodsprice_id) {
-            this.goodsprice_id = goodsprice_id;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
+    public static class GoodsdataBean extends ShoppingGoodsBean {
     }
 
-    public static class GooscateBean implements Serializable {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
+    public static class GooscateBean extends ShoppingTypeBean {
     }
 }

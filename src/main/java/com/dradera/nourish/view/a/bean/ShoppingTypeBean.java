@@ -1,6 +1,8 @@
 package com.dradera.nourish.view.a.bean;
 
-public class ShoppingTypeBean {
+import java.io.Serializable;
+
+public class ShoppingTypeBean implements Serializable {
     private String id;
     private String name;
 
@@ -8,7 +10,15 @@ public class ShoppingTypeBean {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

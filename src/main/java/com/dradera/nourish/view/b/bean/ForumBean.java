@@ -1,5 +1,8 @@
 package com.dradera.nourish.view.b.bean;
 
+import com.dradera.nourish.view.a.bean.ShoppingTypeBean;
+import com.dradera.nourish.view.c.bean.HomeBean;
+
 import java.util.List;
 
 public class ForumBean {
@@ -117,24 +120,9 @@ public class ForumBean {
         }
     }
 
-    public static class PostImagesBean {
-        private String image;
-
-        public String getImage() {
-            return image;
-        }
+    public static class PostImagesBean extends HomeBean.BannerBean {
     }
 
-    public static class TalkBean {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class TalkBean extends ShoppingTypeBean {
     }
 }

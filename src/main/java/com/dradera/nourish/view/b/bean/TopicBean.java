@@ -1,5 +1,7 @@
 package com.dradera.nourish.view.b.bean;
 
+import com.dradera.nourish.view.a.bean.ShoppingTypeBean;
+
 import java.util.List;
 
 public class TopicBean {
@@ -111,17 +113,7 @@ public class TopicBean {
             return zannum;
         }
 
-        public static class ImagedataBean {
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
+        public static class ImagedataBean extends ShoppingTypeBean {
         }
     }
 }

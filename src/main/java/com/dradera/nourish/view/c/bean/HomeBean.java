@@ -1,5 +1,10 @@
 package com.dradera.nourish.view.c.bean;
 
+import com.dradera.nourish.view.a.bean.AllEvaluateBean;
+import com.dradera.nourish.view.a.bean.ShoppingGoodsBean;
+import com.dradera.nourish.view.c.ui.bean.ConsultationBean;
+import com.dradera.nourish.view.c.ui.bean.ExcellentBean;
+
 import java.util.List;
 
 public class HomeBean {
@@ -37,100 +42,15 @@ public class HomeBean {
         }
     }
 
-    public static class CourseBean {
-        private String id;
-        private String image;
-        private String name;
-        private String price;
-        private String view;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public String getView() {
-            return view;
-        }
+    public static class CourseBean extends ExcellentBean.ListBean {
     }
 
-    public static class GoodsdataBean {
-        private String brief;
-        private String goodsprice_id;
-        private String id;
-        private String image;
-        private String name;
-        private String price;
-
-        public String getBrief() {
-            return brief;
-        }
-
-        public String getGoodsprice_id() {
-            return goodsprice_id;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
+    public static class GoodsdataBean extends ShoppingGoodsBean {
     }
 
-    public static class InformationdataBean {
-        private String backcontent;
-        private String id;
-        private String name;
-
-        public String getBackcontent() {
-            return backcontent;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class InformationdataBean extends ConsultationBean {
     }
 
-    public static class PjBean {
-        private String committime;
-        private String message;
-        private String name;
-
-        public String getCommittime() {
-            return committime;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class PjBean extends AllEvaluateBean {
     }
 }

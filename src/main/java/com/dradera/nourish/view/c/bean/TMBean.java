@@ -1,14 +1,6 @@
 package com.dradera.nourish.view.c.bean;
 
-public class TMBean {
-    private String id;
-    private String name;
+import com.dradera.nourish.view.a.bean.ShoppingTypeBean;
 
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class TMBean extends ShoppingTypeBean {
 }

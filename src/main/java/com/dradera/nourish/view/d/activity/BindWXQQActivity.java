@@ -14,6 +14,7 @@ import com.dradera.nourish.utils.dialogs.DialogLoadingUtil;
 import com.dradera.nourish.view.d.bean.QQBean;
 import com.dradera.nourish.view.d.presenter.DPresenter;
 import com.dradera.nourish.view.d.viewer.IwxqqbangViewer;
+import com.dradera.nourish.view.login.activity.ForgetPwdActivity;
 import com.dradera.nourish.view.login.presenter.LoginPresenter;
 import com.dradera.nourish.view.login.viewer.ICodeViewer;
 
@@ -99,18 +100,7 @@ public class BindWXQQActivity extends BaseActivity implements IwxqqbangViewer, I
     @Override
     public void onSuccessCode(String data) {
         DialogLoadingUtil.hidn();
-        timer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long left) {
-                tvCode.setText("已发送(" + left / 1000 + "s)");
-            }
-
-            @Override
-            public void onFinish() {
-                tvCode.setText("获取验证码");
-                tvCode.setClickable(true);
-            }
-        }.start();
+        timer = ForgetPwdActivity.countDown(tvCode);
     }
 
     @Override

@@ -151,7 +151,6 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onSuccess(String data) {
-            if (mLists == null) return;
             if (status == null) mLists.remove(order);
             else changed.put(order, status);
             notifyDataSetChanged();

@@ -1,5 +1,8 @@
 package com.dradera.nourish.view.d.bean;
 
+import com.dradera.nourish.view.a.bean.ShoppingTypeBean;
+import com.dradera.nourish.view.b.bean.InvitationBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -97,12 +100,7 @@ public class NotesBean {
             return zannum;
         }
 
-        public static class TalkBean {
-            private String name;
-
-            public String getName() {
-                return name;
-            }
+        public static class TalkBean extends InvitationBean.TalkBean {
         }
     }
 
@@ -153,12 +151,7 @@ public class NotesBean {
             return zannum;
         }
 
-        public static class TalkBeanX {
-            private String name;
-
-            public String getName() {
-                return name;
-            }
+        public static class TalkBeanX extends InvitationBean.TalkBean {
         }
     }
 
@@ -204,30 +197,10 @@ public class NotesBean {
             return zannum;
         }
 
-        public static class ImagedataBean implements Serializable {
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
+        public static class ImagedataBean extends ShoppingTypeBean {
         }
 
-        public static class TalkBeanXX implements Serializable {
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
+        public static class TalkBeanXX extends ShoppingTypeBean {
         }
     }
 }

@@ -83,27 +83,7 @@ public class NotifyDataBean {
         }
     }
 
-    public static class GzBean {
-        private String createtime;
-        private String message;
-        private String user_avatar;
-        private String user_name;
-
-        public String getCreatetime() {
-            return createtime;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-
-        public String getUser_avatar() {
-            return user_avatar;
-        }
-
-        public String getUser_name() {
-            return user_name;
-        }
+    public static class GzBean extends NotifyPereiceListBean {
     }
 
     public static class ServicenoticeBean {

@@ -1,5 +1,7 @@
 package com.dradera.nourish.view.d.bean;
 
+import com.dradera.nourish.view.b.bean.InvitationBean;
+
 import java.util.List;
 
 public class UserHomeBean {
@@ -66,12 +68,7 @@ public class UserHomeBean {
             return talk;
         }
 
-        public static class TalkBean {
-            private String name;
-
-            public String getName() {
-                return name;
-            }
+        public static class TalkBean extends InvitationBean.TalkBean {
         }
     }
 }

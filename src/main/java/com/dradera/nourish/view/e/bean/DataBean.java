@@ -1,5 +1,7 @@
 package com.dradera.nourish.view.e.bean;
 
+import com.dradera.nourish.view.a.bean.ShoppingGoodsBean;
+
 import java.util.List;
 
 public class DataBean {
@@ -9,36 +11,6 @@ public class DataBean {
         return goodsdata;
     }
 
-    public static class GoodsdataBean {
-        private String brief;
-        private String goodsprice_id;
-        private String id;
-        private String image;
-        private String name;
-        private String price;
-
-        public String getBrief() {
-            return brief;
-        }
-
-        public String getGoodsprice_id() {
-            return goodsprice_id;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
+    public static class GoodsdataBean extends ShoppingGoodsBean {
     }
 }

@@ -80,7 +80,11 @@ public class ForgetPwdActivity extends BaseActivity implements IPublicViewer, IC
     @Override
     public void onSuccessCode(String data) {
         DialogLoadingUtil.hidn();
-        timer = new CountDownTimer(60000, 1000) {
+        timer = countDown(tvCode);
+    }
+
+    public static CountDownTimer countDown(TextView tvCode) {
+        return new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long left) {
                 tvCode.setText("已发送(" + left / 1000 + "s)");

@@ -23,10 +23,6 @@ public class MonthCalendarView extends ViewPager {
     private final Calendar selected = Calendar.getInstance();
     private OnCalendarClickListener onCalendarClickListener;
 
-    public MonthCalendarView(Context context) {
-        this(context, null);
-    }
-
     public MonthCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setAdapter(new PagerAdapter() {

@@ -25,11 +25,6 @@ public class ANewfragmentAdapter extends BasicAdapter<NewShoppingBean.GooscateBe
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = inflateView(context, R.layout.item_text_row);

@@ -34,7 +34,6 @@ public class ClassifyFragment extends BaseFragment {
 
     @Override
     public void initView(View v) {
-        if (gooscate == null) gooscate = new ArrayList<>();
         ANewfragmentAdapter adapter = new ANewfragmentAdapter(gooscate, getActivity());
         gvClassify.setAdapter(adapter);
         adapter.notifyDataSetChanged();

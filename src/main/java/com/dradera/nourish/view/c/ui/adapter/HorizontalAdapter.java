@@ -22,11 +22,6 @@ public class HorizontalAdapter extends BasicAdapter<ExcellentBean.CateBean> {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = inflateView(context, R.layout.item_text_row);

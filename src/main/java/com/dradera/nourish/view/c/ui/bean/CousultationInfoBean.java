@@ -1,5 +1,7 @@
 package com.dradera.nourish.view.c.ui.bean;
 
+import com.dradera.nourish.view.a.bean.ShoppingGoodsBean;
+
 import java.util.List;
 
 public class CousultationInfoBean {
@@ -39,36 +41,6 @@ public class CousultationInfoBean {
         return userhome_name;
     }
 
-    public static class GoodsdataBean {
-        private String brief;
-        private String goodsprice_id;
-        private String id;
-        private String image;
-        private String name;
-        private String price;
-
-        public String getBrief() {
-            return brief;
-        }
-
-        public String getGoodsprice_id() {
-            return goodsprice_id;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
+    public static class GoodsdataBean extends ShoppingGoodsBean {
     }
 }

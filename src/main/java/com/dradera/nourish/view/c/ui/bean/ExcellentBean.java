@@ -1,5 +1,8 @@
 package com.dradera.nourish.view.c.ui.bean;
 
+import com.dradera.nourish.view.a.bean.ShoppingTypeBean;
+
+import java.io.Serializable;
 import java.util.List;
 
 public class ExcellentBean {
@@ -14,7 +17,7 @@ public class ExcellentBean {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String id;
         private String image;
         private String name;
@@ -42,25 +45,7 @@ public class ExcellentBean {
         }
     }
 
-    public static class CateBean {
-        private String id;
-        private String name;
+    public static class CateBean extends ShoppingTypeBean {
         public boolean aBoolean;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.dradera.nourish.view.c.ui.bean;
 
+import com.dradera.nourish.view.a.bean.ShoppingGoodsBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -25,18 +27,13 @@ public class ExcellentInfoBean implements Serializable {
         return tjcourse;
     }
 
-    public static class CoursedataBean implements Serializable {
+    public static class CoursedataBean extends ExcellentBean.ListBean {
         private String content;
         private int duration;
         private String file;
-        private String id;
-        private String image;
         private String integral;
         private String is_buy;
         private String is_zan;
-        private String name;
-        private String price;
-        private String view;
 
         public String getContent() {
             return content;
@@ -50,14 +47,6 @@ public class ExcellentInfoBean implements Serializable {
             return file;
         }
 
-        public String getId() {
-            return id;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
         public String getIntegral() {
             return integral;
         }
@@ -69,57 +58,14 @@ public class ExcellentInfoBean implements Serializable {
         public String getIs_zan() {
             return is_zan;
         }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public String getView() {
-            return view;
-        }
     }
 
-    public static class GoodsdataBean implements Serializable {
-        private String brief;
-        private String goodsprice_id;
-        private String id;
-        private String image;
-        private String name;
-        private String price;
-
-        public String getBrief() {
-            return brief;
-        }
-
-        public String getGoodsprice_id() {
-            return goodsprice_id;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
+    public static class GoodsdataBean extends ShoppingGoodsBean {
     }
 
     public static class CommitdataBean implements Serializable {
         private String createtime;
         private String message;
-        private String userimage;
         private String username;
 
         public String getCreatetime() {
@@ -130,40 +76,11 @@ public class ExcellentInfoBean implements Serializable {
             return message;
         }
 
-        public String getUserimage() {
-            return userimage;
-        }
-
         public String getUsername() {
             return username;
         }
     }
 
-    public static class TjcourseBean implements Serializable {
-        private String id;
-        private String image;
-        private String name;
-        private String price;
-        private String view;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public String getView() {
-            return view;
-        }
+    public static class TjcourseBean extends ExcellentBean.ListBean {
     }
 }

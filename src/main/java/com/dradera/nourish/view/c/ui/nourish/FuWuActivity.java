@@ -12,9 +12,6 @@ import com.dradera.nourish.utils.SPUtils;
 import com.dradera.nourish.utils.StatusBarUtil;
 import com.dradera.nourish.view.c.ui.presenter.FuWuPresenter;
 import com.dradera.nourish.view.c.ui.viewer.FuWuViewer;
-
-import java.util.Arrays;
-
 /**
  * Service texts by "type": 0 体侧魔镜服务协议, 1 健康顾问招募标准, 2 用户协议, 3 隐私政策; agreeing to 0 or 1 is stored.
  */
@@ -32,11 +29,9 @@ public class FuWuActivity extends BaseActivity implements FuWuViewer {
     public void initView() {
         StatusBarUtil.setStatusTextColor(true, this);
         type = getIntent().getStringExtra("type");
-        if (type == null) type = "2";
         tvContent = findViewById(R.id.tv_content);
         TextView tvAgree = findViewById(R.id.tv_agree);
-        int t = Arrays.asList("0", "1", "2", "3").indexOf(type);
-        ((TextView) findViewById(R.id.tv_title)).setText(TITLES[t < 0 ? 2 : t]);
+        ((TextView) findViewById(R.id.tv_title)).setText(TITLES[Integer.parseInt(type)]);
         findViewById(R.id.tv_left).setOnClickListener(v -> finish());
         if ("0".equals(type) || "1".equals(type)) {
             tvAgree.setVisibility(View.VISIBLE);

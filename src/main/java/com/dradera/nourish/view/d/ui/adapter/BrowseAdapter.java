@@ -24,11 +24,6 @@ public class BrowseAdapter extends BasicAdapter<BrowseBean> {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = inflateView(context, R.layout.item_text_row);

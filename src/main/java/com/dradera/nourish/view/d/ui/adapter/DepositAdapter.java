@@ -23,11 +23,6 @@ public class DepositAdapter extends BasicAdapter<DepostitBean> {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = inflateView(context, R.layout.item_text_row);

@@ -83,11 +83,6 @@ public class MyFoucsActivity extends BaseActivity {
         }
 
         @Override
-        public CharSequence getPageTitle(int position) {
-            return mTitles[position];
-        }
-
-        @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
         }

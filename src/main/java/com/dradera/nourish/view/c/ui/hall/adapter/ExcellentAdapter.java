@@ -20,13 +20,9 @@ import java.util.List;
  */
 public class ExcellentAdapter extends BasicAdapter<ExcellentBean.ListBean> {
 
-    public ExcellentAdapter(List<ExcellentBean.ListBean> list, Context context) {
-        super(list, context);
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
+    @SuppressWarnings("unchecked")
+    public ExcellentAdapter(List<? extends ExcellentBean.ListBean> list, Context context) {
+        super((List<ExcellentBean.ListBean>) list, context);
     }
 
     @Override

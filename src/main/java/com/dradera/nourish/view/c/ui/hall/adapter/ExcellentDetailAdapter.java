@@ -1,50 +1,17 @@
 package com.dradera.nourish.view.c.ui.hall.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.dradera.nourish.R;
-import com.dradera.nourish.base.BasicAdapter;
-import com.dradera.nourish.utils.GlideUtils;
 import com.dradera.nourish.view.c.ui.bean.ExcellentInfoBean;
-import com.dradera.nourish.view.c.ui.hall.ExcellentUnfoActivity;
 
 import java.util.List;
 
 /**
  * Recommended courses under a course; a card opens that course.
  */
-public class ExcellentDetailAdapter extends BasicAdapter<ExcellentInfoBean.TjcourseBean> {
+public class ExcellentDetailAdapter extends ExcellentAdapter {
 
     public ExcellentDetailAdapter(List<ExcellentInfoBean.TjcourseBean> list, Context context) {
         super(list, context);
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflateView(context, R.layout.item_home_helth);
-        }
-        final ExcellentInfoBean.TjcourseBean bean = list.get(position);
-        ((TextView) findView(R.id.tv_title, convertView)).setText(bean.getName());
-        ((TextView) findView(R.id.tv_rmb, convertView)).setText("¥" + bean.getPrice());
-        ((TextView) findView(R.id.tv_look, convertView)).setText(bean.getView() + "人观看");
-        GlideUtils.setImageFillet(3, bean.getImage(), (ImageView) findView(R.id.item_il_img, convertView));
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                context.startActivity(new Intent(context, ExcellentUnfoActivity.class).putExtra("id", bean.getId()));
-            }
-        });
-        return convertView;
     }
 }
