@@ -25,7 +25,8 @@ final class Routes {
     /* Spec: "op collection terms". Filters: f=p (row f matches param p; f=p? skipped when p is empty), f:v (literal,
        $now), f~p (contains), f@C.g(conds) (f among g of matching C rows). Writes: f=p, f:v, *C(conds) (copy a row).
        DERIVED: f?C(conds) "1"/"0", f#C(conds) count, f<C(conds) sub-list, f=C.g(conds). conds: a=b (b a field of
-       the outer row), a=$p (param; $user is uid or userhome_id), a:v. "obj k=spec; k=spec" builds an object. */
+       the outer row), a=$p (param; $user is uid or userhome_id), a:v. "obj k=spec; k=spec" builds an object. Any other first word is an
+       operation of Special, given the rest of the spec. */
     static final String[][] TABLE = {
         {"api/login/appleand", "get versions"},
         {"api/index/check_ver", "get versions"},
@@ -50,7 +51,7 @@ final class Routes {
         {"api/Extract/upd_pwd", "updpwd"},
         {"api/Extract/upd_mobile1", "oldmobile"},
         {"api/Extract/upd_mobile2", "mobile"},
-        {"api/Extract/scan_qrcode", "add scans uid=user devicenumber=devicenumber createtime:$now"},
+        {"api/Extract/scan_qrcode", "add scans uid=userhome_id devicenumber=devicenumber createtime:$now"},
         // shop
         {"api/Zytwo/shopstore", "obj banner=list banners place:shop; coupon=list coupons; goodsdata=list goods cate_id=goodscate_id? name~name; gooscate=list cates"},
         {"api/Shop/shopstore", "obj goodsdata=list goods cate_id=goodscate_id?; catedata=list cates"},
@@ -64,9 +65,9 @@ final class Routes {
         {"api/Shop/shopcarredius", "cart -1"},
         {"api/Shop/shopcardelete", "del cart id=ids"},
         {"api/Zytwo/lqcoupon", "add mycoupons *coupons(id=$coupon_id) coupon_id=coupon_id uid=userhome_id is_shixiao:0"},
-        {"api/info/mycoupon", "list mycoupons uid=uid is_shixiao:0"},
-        {"api/Zytwo/couponchange", "add mycoupons *coupons(code=$code) uid=userhome_id is_shixiao:0"},
-        {"api/Shop/recommendshop", "list goods symptom_ids=symptomdetails_id? constitution_ids=constitution_id?"},
+        {"api/info/mycoupon", "mycoupons"},
+        {"api/Zytwo/couponchange", "redeem add mycoupons *coupons(code=$code) uid=userhome_id is_shixiao:0"},
+        {"api/Shop/recommendshop", "recommend list goods symptom_ids=symptomdetails_id? constitution_ids=constitution_id?"},
         // orders and payment
         {"api/Order/trueorder", "trueorder"},
         {"api/Order/submitorder", "submitorder"},
@@ -100,7 +101,7 @@ final class Routes {
         {"api/Zytwo/myfootdelete", "del foot uid=userhome_id"},
         {"api/Zytwo/mybsc", "notes"},
         {"api/Zytwo/my_collectioncourse", "list courses id@coursecollects.course_id(uid=$userhome_id)"},
-        {"api/Zytwo/healthlvelnow", "get counselors uid=userhome_id"},
+        {"api/Zytwo/healthlvelnow", "counselor"},
         {"api/Zytwo/applyhealth", "set counselors uid=userhome_id | issqhealthl:1"},
         {"api/Zytwo/newnum", "count notices uid=userhome_id isread:0"},
         {"api/Order/noticelist", "obj order=first notices uid=uid kind:order; perfect=first notices uid=uid kind:perfect; servicenotice=first notices uid=uid kind:service; gz=first notices uid=uid kind:gz"},
@@ -132,14 +133,14 @@ final class Routes {
         {"api/Zytwo/infomationlist", "list infos name~name"},
         {"api/Zytwo/infomationdetail", "get infos id=id"},
         {"api/Zytwo/healthlist", "obj cate=list coursecates; list=list courses name~name type=type? coursecate_id=coursecate_id?"},
-        {"api/Zytwo/healthdetail", "obj coursedata=get courses id=id; goodsdata=list goods id@courses.goods_ids(id=$id); commitdata=list coursecomments course_id=id; tjcourse=list courses id@courses.tj_ids(id=$id)"},
+        {"api/Zytwo/healthdetail", "course obj coursedata=get courses id=id; goodsdata=list goods id@courses.goods_ids(id=$id); commitdata=list coursecomments course_id=id; tjcourse=list courses id@courses.tj_ids(id=$id)"},
         {"api/Zytwo/healthaddcommit", "add coursecomments course_id=course_id userhome_id=userhome_id message=commit createtime:$now"},
         {"api/Zytwo/healthtzan", "toggle zans target_id=course_id uid=userhome_id kind:course"},
         {"api/Zytwo/add_scan", "view courses id=id"},
         {"api/Zytwo/search", "searchgoods"},
         {"api/Zytwo/searchrecord", "history keep"},
         {"api/Zytwo/searchrecorddelete", "history del"},
-        {"api/Shop/selectsymptom", "list symptoms pid:0 status=status? age=age?"},
+        {"api/Shop/selectsymptom", "complaints list symptoms pid:0 status=status?"},
         {"api/Shop/selectsymptomdetails", "list symptoms pid=id"},
         {"api/Shop/constitutionlist", "list constitutions"},
         {"api/Shop/measurequestion", "list questions sex=sex?"},
@@ -149,7 +150,7 @@ final class Routes {
         {"api/Zytwo/constitutiondetail", "get records my_id=my_id"},
         {"api/Zytwo/mysymptomdelete", "del records my_id=my_id kind:symptom"},
         {"api/Zytwo/myconstitutiondelete", "del records my_id=my_id kind:constitution"},
-        {"api/face/index", "add faces image=image createtime:$now"},
+        {"api/face/index", "face"},
         {"api/Zytwo/calendar", "obj day=text days day day=$day; goodsdata=list goods id@days.goods_ids(day=$day)"},
     };
 
@@ -157,7 +158,7 @@ final class Routes {
     static final String[][] DERIVED = {
         {"cart", "goods_name=goods.name(id=goods_id) goods_brief=goods.brief(id=goods_id) goods_image=goods.image(id=goods_id) goodsprice_name=prices.name(id=goodsprice_id) price=prices.price(id=goodsprice_id)"},
         {"coupons", "islq?mycoupons(coupon_id=id,uid=$user)"},
-        {"orders", "detail<orderitems(order_id=id)"},
+        {"orders", "detail<orderitems(order_id=id) now_integral=users.integral(id=uid)"},
         {"users", "fansnum#follows(gzuserhomt_id=id) gz_num#follows(uid=id) bgz_num#follows(gzuserhomt_id=id) gznum#follows(uid=id) is_guanzhu?follows(uid=$user,gzuserhomt_id=id) mypostdata<posts(userhome_id=id,isfb:1) myscdata<posts(id@postcollects.post_id(uid=$user)) mycaogtdata<posts(userhome_id=id,isfb:0) mypostnum#posts(userhome_id=id,isfb:1) myviewnum#foot(uid=id) mycaognum#posts(userhome_id=id,isfb:0) post_num#posts(userhome_id=id) myscnum#postcollects(uid=id) pl_num#postcomments(userhome_id=id)"},
         {"posts", "post_id=posts.id(id=id) user_name=users.name(id=userhome_id) user_avatar=users.avatar(id=userhome_id) userhome_name=users.name(id=userhome_id) userhome_avatar=users.avatar(id=userhome_id) avatar=users.avatar(id=userhome_id) post_name=postcates.name(id=postcate_id) talk<topics(id=posttalk_ids) zannum#zans(target_id=id,kind:post) is_zan?zans(target_id=id,kind:post,uid=$user) collectnum#postcollects(post_id=id) is_collect?postcollects(post_id=id,uid=$user) commentnum#postcomments(post_id=id) postnum#postcomments(post_id=id) is_guanzhu?follows(uid=$user,gzuserhomt_id=userhome_id) is_gz?follows(uid=$user,gzuserhomt_id=userhome_id) comment<postcomments(post_id=id) post_images<uploads(url=image) imagedata<uploads(url=image)"},
         {"postcomments", "username=users.name(id=userhome_id) userimage=users.avatar(id=userhome_id) zannum#zans(target_id=id,kind:comment) is_zan?zans(target_id=id,kind:comment,uid=$user)"},
@@ -271,7 +272,7 @@ final class Routes {
                 return str("");
             }
             default:
-                return Special.run(t[0], c, p, s);
+                return Special.run(t[0], spec.substring(t[0].length()).trim(), p, s);
         }
     }
 

@@ -1,4 +1,4 @@
-// The backend stand-in's operations that are more than one collection step: accounts, cart, orders, payment.
+// The backend stand-in's operations that are more than one collection step: accounts, cart, orders, payment, health records, face analysis.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -6,6 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -13,11 +16,12 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import static backend.Routes.str;
 import static backend.Store.get;
@@ -156,18 +160,100 @@ final class Special {
                 return a;
             }
             case "measure": {
-                int sum = 0;
-                Matcher m = Pattern.compile("\\d+").matcher(decode(p.get("jsondata")));
-                while (m.find()) sum += Routes.num(m.group());
-                List<JsonObject> all = s.list("constitutions");
-                JsonObject tz = all.get(sum % all.size()).deepCopy();
-                JsonObject rec = tz.deepCopy();
-                rec.remove("id");
-                rec.addProperty("uid", p.get("uid"));
-                rec.addProperty("kind", "constitution");
-                rec.addProperty("createtime", Routes.now().substring(0, 10));
-                rec.addProperty("my_id", s.insert("records", rec));
-                return tz;
+                Map<String, Integer> scores = new HashMap<>();
+                try {
+                    for (JsonElement e : JsonParser.parseString(decode(p.get("jsondata"))).getAsJsonArray()) {
+                        JsonObject q = s.find("questions", "id", get(e.getAsJsonObject(), "id"));
+                        if (q != null) scores.merge(get(q, "constitution_id"), Routes.num(get(e.getAsJsonObject(), "score")), Integer::sum);
+                    }
+                } catch (RuntimeException e) {
+                    throw new Routes.Fail(400, "答题数据有误");
+                }
+                if (scores.isEmpty()) throw new Routes.Fail(400, "答题数据有误");
+                JsonObject tz = null;
+                for (JsonObject c : s.list("constitutions"))
+                    if (scores.containsKey(get(c, "id")) && (tz == null || scores.get(get(c, "id")) > scores.get(get(tz, "id")))) tz = c;
+                List<String> goods = new ArrayList<>();
+                for (JsonObject g : Routes.select(s, "goods", Collections.singletonList("constitution_ids:" + get(tz, "id")), p, null)) goods.add(get(g, "id"));
+                record(s, tz, p, "constitution", goods);
+                return tz.deepCopy();
+            }
+            case "recommend": {
+                JsonArray goods = Routes.eval(arg, p, s).getAsJsonArray();
+                String detail = p.getOrDefault("symptomdetails_id", "");
+                if (!detail.isEmpty() && !Routes.user(p).isEmpty()) {
+                    List<String> ids = new ArrayList<>();
+                    for (JsonElement g : goods) ids.add(get(g.getAsJsonObject(), "id"));
+                    record(s, row(s, "symptoms", detail), p, "symptom", ids);
+                }
+                return goods;
+            }
+            case "complaints": {
+                int age = Routes.num(p.get("age"));
+                JsonArray a = new JsonArray();
+                for (JsonElement e : Routes.eval(arg, p, s).getAsJsonArray()) {
+                    String[] range = get(e.getAsJsonObject(), "age").split("-");
+                    if (p.getOrDefault("age", "").isEmpty() || age >= Routes.num(range[0]) && age <= Routes.num(range[range.length - 1])) a.add(e);
+                }
+                return a;
+            }
+            case "face": {
+                byte[] bytes;
+                try {
+                    bytes = Base64.getDecoder().decode(p.getOrDefault("image", ""));
+                } catch (IllegalArgumentException e) {
+                    bytes = new byte[0];
+                }
+                if (bytes.length == 0) throw new Routes.Fail(400, "请上传照片");
+                BufferedImage img;
+                try {
+                    img = ImageIO.read(new ByteArrayInputStream(bytes));
+                } catch (IOException e) {
+                    img = null;
+                }
+                if (img == null) throw new Routes.Fail(400, "无法识别照片");
+                double sum = 0, squares = 0;
+                int n = img.getWidth() * img.getHeight();
+                for (int y = 0; y < img.getHeight(); y++)
+                    for (int x = 0; x < img.getWidth(); x++) {
+                        int c = img.getRGB(x, y);
+                        double l = 0.299 * (c >> 16 & 255) + 0.587 * (c >> 8 & 255) + 0.114 * (c & 255);
+                        sum += l;
+                        squares += l * l;
+                    }
+                double mean = sum / n, contrast = Math.sqrt(Math.max(0, squares / n - mean * mean));
+                JsonObject face = new JsonObject();
+                face.addProperty("expression", mean > 150 ? "微笑" : mean > 80 ? "平静" : "严肃");
+                face.addProperty("age", String.valueOf(18 + (int) (contrast * 42 / 128)));
+                face.addProperty("pressure", (int) (100 - mean * 100 / 255) + "%");
+                face.addProperty("beauty", String.valueOf(60 + (int) (mean * 40 / 255)));
+                face.addProperty("createtime", Routes.now());
+                s.insert("faces", face);
+                return face;
+            }
+            case "mycoupons": {
+                String price = p.getOrDefault("order_price", "");
+                JsonArray a = new JsonArray();
+                for (JsonObject r : Routes.page(Routes.select(s, "mycoupons", Arrays.asList("uid=uid", "is_shixiao:0"), p, null), p))
+                    if (price.isEmpty() || new BigDecimal(get(r, "money")).compareTo(new BigDecimal(price)) <= 0) a.add(r.deepCopy());
+                return a;
+            }
+            case "redeem":
+                if (!Routes.select(s, "mycoupons", Arrays.asList("uid=userhome_id", "code=code"), p, null).isEmpty())
+                    throw new Routes.Fail(400, "该兑换码已兑换");
+                return Routes.eval(arg, p, s);
+            case "counselor": {
+                JsonObject c = Routes.eval("get counselors uid=userhome_id", p, s).getAsJsonObject();
+                c.addProperty("healthlevel", get(row(s, "users", Routes.user(p)), "healthlevel"));
+                for (String k : new String[]{"totalPay", "jiannum", "zhinum", "departnum"}) c.addProperty(k, String.valueOf(Routes.num(get(c, k))));
+                return c;
+            }
+            case "course": {
+                JsonObject o = Routes.eval(arg, p, s).getAsJsonObject();
+                JsonObject course = o.getAsJsonObject("coursedata");
+                user = s.find("users", "id", Routes.user(p));
+                course.addProperty("integral", String.valueOf(Math.min(Routes.num(get(course, "integral")), user == null ? 0 : Routes.num(get(user, "integral")))));
+                return o;
             }
             case "post": {
                 JsonObject post = s.find("posts", "id", p.getOrDefault("id", ""));
@@ -194,6 +280,16 @@ final class Special {
         }
     }
 
+    private static void record(Store s, JsonObject from, Map<String, String> p, String kind, List<String> goods) {
+        JsonObject rec = from.deepCopy();
+        rec.remove("id");
+        rec.addProperty("uid", Routes.user(p));
+        rec.addProperty("kind", kind);
+        rec.addProperty("createtime", Routes.now().substring(0, 10));
+        rec.addProperty("goods_ids", String.join(",", goods));
+        rec.addProperty("my_id", s.insert("records", rec));
+    }
+
     private static void checkCode(Store s, String phone, Map<String, String> p) {
         String code = s.smsCode(phone);
         if (code == null || !code.equals(p.get("code"))) throw new Routes.Fail(400, "验证码错误");
@@ -213,6 +309,9 @@ final class Special {
         u.addProperty("yqcode", p.getOrDefault("yqcode", ""));
         u.addProperty("integral", "0");
         u.addProperty("healthlevel", "0");
+        for (String k : new String[]{"avatar", "image", "brief", "sex", "birthday", "house", "email", "tizhi"}) u.addProperty(k, "");
+        for (String k : new String[]{"is_show", "is_notice", "hf_num"}) u.addProperty(k, "0");
+        u.addProperty("kefu_phone", setting(s, "service_phone"));
         s.insert("users", u);
         return u;
     }
@@ -308,6 +407,10 @@ final class Special {
         o.addProperty("price", total.subtract(coupon).subtract(integralMoney).max(BigDecimal.ZERO).toPlainString());
         o.addProperty("paystatus", "1");
         o.addProperty("createtime", Routes.now());
+        o.addProperty("paytime", "");
+        o.addProperty("fhtime", "");
+        o.addProperty("hd_integral", String.valueOf(Routes.num(get(o, "price"))));
+        o.addProperty("service_phone", setting(s, "service_phone"));
         String id = s.insert("orders", o);
         o.addProperty("orderid", "NO" + id);
         for (JsonElement e : goods) {
@@ -347,8 +450,10 @@ final class Special {
                 x.addProperty("balance_money", balance.subtract(take).toPlainString());
                 due = due.subtract(take);
             }
-            if (s.list("orders").contains(target)) target.addProperty("paystatus", "2");
-            else {
+            if (s.list("orders").contains(target)) {
+                target.addProperty("paystatus", "2");
+                target.addProperty("paytime", Routes.now());
+            } else {
                 JsonObject bought = new JsonObject();
                 bought.addProperty("course_id", id);
                 bought.addProperty("uid", Routes.user(p));

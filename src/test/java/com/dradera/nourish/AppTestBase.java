@@ -30,9 +30,11 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -52,10 +54,31 @@ import org.robolectric.util.ReflectionHelpers;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
 
+    /** Requests sent whose answer is not yet posted to the main thread. */
+    private static final AtomicInteger unanswered = new AtomicInteger();
+
     @Before
     public void startBackend() {
         Backend.start();
         Backend.reset();
+        countRequests();
+    }
+
+    /** Wraps RequestManager's executor once so that each request sent is counted until its answer is posted. */
+    private static void countRequests() {
+        ExecutorService pool = ReflectionHelpers.getField(RequestManager.getInstance(), "executor");
+        if (Proxy.isProxyClass(pool.getClass())) return;
+        ReflectionHelpers.setField(RequestManager.getInstance(), "executor", Proxy.newProxyInstance(AppTestBase.class.getClassLoader(),
+                new Class<?>[]{ExecutorService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("execute")) {
+                        Runnable task = (Runnable) args[0];
+                        unanswered.incrementAndGet();
+                        args[0] = (Runnable) () -> {
+                            try { task.run(); } finally { unanswered.decrementAndGet(); }
+                        };
+                    }
+                    return method.invoke(pool, args);
+                }));
     }
 
     /** Lets every request land and a click's debouncer (ButterKnife) re-enable clicks before the next test. */
@@ -64,11 +87,9 @@ public abstract class AppTestBase {
         answered();
     }
 
-    /** Waits until every request sent so far has been answered on the main thread. */
+    /** Waits until every request sent so far, also those sent by answers, has been answered on the main thread. */
     public static void answered() {
-        ThreadPoolExecutor pool = ReflectionHelpers.getField(RequestManager.getInstance(), "executor");
-        waitUntil(() -> pool.getTaskCount() == pool.getCompletedTaskCount());
-        idle();
+        waitUntil(() -> unanswered.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until the condition holds (the answers come from the server's thread). */

@@ -234,6 +234,7 @@ public class ForumJobsTest extends MeTestBase {
             draft.addProperty(f[0], f[1]);
         String id = Backend.store().insert("posts", draft);
         NotesActivity notes = start(NotesActivity.class);
+        answered();
         ((ViewPager) notes.findViewById(R.id.vp)).setCurrentItem(2);
         idle();
         Fragment drafts = notes.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NotesFragment3).findFirst().get();

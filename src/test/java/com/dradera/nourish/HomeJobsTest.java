@@ -199,7 +199,7 @@ public class HomeJobsTest extends AppTestBase {
         MainActivity main = home(true);
         main.findViewById(R.id.iv_c2).performClick();
         NourishNext1Activity next1 = follow(main, NourishNext1Activity.class);
-        type(next1, R.id.next1_age, "1");
+        type(next1, R.id.next1_age, "30");
         next1.findViewById(R.id.next1_man).performClick();
         next1.findViewById(R.id.next1_confirm).performClick();
         NourishNext2Activity next2 = follow(next1, NourishNext2Activity.class);
@@ -214,6 +214,12 @@ public class HomeJobsTest extends AppTestBase {
         RecyclerView rv = next7.findViewById(R.id.next7_recycler);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
         assertTrue(screen(next7).contains("燕窝"));
+        HealthReportOneActivity report = start(HealthReportOneActivity.class);
+        RecyclerView symptoms = report.findViewById(R.id.next3_recycler);
+        waitUntil(() -> symptoms.getAdapter().getItemCount() == 2);
+        item(symptoms, 1).performClick();
+        SymptomsActivity record = follow(report, SymptomsActivity.class);
+        waitUntil(() -> screen(record).contains("睡前泡脚") && screen(record).contains("燕窝"));
     }
 
     @Test
@@ -254,7 +260,13 @@ public class HomeJobsTest extends AppTestBase {
         confirm.performClick();
         NourishNext6Activity next6 = follow(next5, NourishNext6Activity.class);
         waitUntil(() -> screen(next6).contains("形体特征"));
-        assertEquals(2, Backend.store().list("records").stream().filter(r -> r.get("kind").getAsString().equals("constitution")).count());
+        assertTrue(screen(next6).contains("阳虚质"));
+        HealthReportOneActivity report = start(HealthReportOneActivity.class);
+        ListView tests = report.findViewById(R.id.listview);
+        waitUntil(() -> count(tests) == 2);
+        item(tests, 1).performClick();
+        TextRecordInfoActivity record = follow(report, TextRecordInfoActivity.class);
+        waitUntil(() -> screen(record).contains("体质测试 温补阳气") && screen(record).contains("燕窝"));
         next6.findViewById(R.id.next6_confirm).performClick();
         assertEquals(NourishNext7Activity.class.getName(), nextStarted(next6).getComponent().getClassName());
     }
@@ -323,39 +335,71 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void c8_courseLikeAndComment() {
         SPUtils.put("user_id_a", "1");
-        ExcellentUnfoActivity course = start(new Intent().putExtra("id", "2"), ExcellentUnfoActivity.class);
+        org.robolectric.android.controller.ActivityController<ExcellentUnfoActivity> page =
+                launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExcellentUnfoActivity.class).putExtra("id", "2"));
+        ExcellentUnfoActivity course = page.get();
         waitUntil(() -> screen(course).contains("支付￥19.90"));
         assertEquals("6", Backend.store().list("courses").get(1).get("view").getAsString());
+        // a recommended course opens a second course page, with comments of its own, and back
+        item(grid(course, com.dradera.nourish.view.c.ui.hall.fragment.ExcellentDetailFragment.class), 0).performClick();
+        Intent next = waitStarted(course, ExcellentUnfoActivity.class);
+        page.pause();
+        org.robolectric.android.controller.ActivityController<ExcellentUnfoActivity> page2 = launch(next);
+        ExcellentUnfoActivity second = page2.get();
+        androidx.viewpager.widget.ViewPager pager2 = second.findViewById(R.id.vp);
+        waitUntil(() -> screen(second).contains("评论(1)"));
+        pager2.setCurrentItem(1);
+        waitUntil(() -> screen(second).contains("很实用"));
+        second.findViewById(R.id.tv_comment).performClick();
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.et_input)).setText("再看一遍");
+        popup.findViewById(R.id.tv_comfirm).performClick();
+        waitUntil(() -> screen(second).contains("再看一遍"));
+        assertEquals(2, pager2.getAdapter().getCount());
+        page2.pause();
+        page.stop().restart().resume();
+        answered();
         course.findViewById(R.id.jz_video).findViewById(R.id.start).performClick();
         assertEquals("视频未购买", toast());
         course.findViewById(R.id.shouc).performClick();
         waitUntil(() -> Backend.store().list("zans").size() == 2);
         idle();
         course.findViewById(R.id.tv_comment).performClick();
-        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        popup = ShadowDialog.getLatestDialog();
         ((EditText) popup.findViewById(R.id.et_input)).setText(" 好课 ");
         popup.findViewById(R.id.tv_comfirm).performClick();
         waitUntil(() -> screen(course).contains("评论(1)"));
-        assertEquals("好课", Backend.store().list("coursecomments").get(1).get("message").getAsString());
-        ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.vp)).setCurrentItem(1);
+        assertEquals("好课", Backend.store().list("coursecomments").get(2).get("message").getAsString());
+        androidx.viewpager.widget.ViewPager pager = course.findViewById(R.id.vp);
+        pager.setCurrentItem(1);
         waitUntil(() -> screen(course).contains("好课"));
+        assertFalse(screen(course).contains("很实用"));
         course.findViewById(R.id.fenx).performClick();
         assertTrue(shadowOf(course.getApplication()).getLatestPopupWindow().isShowing());
+        // back from the goods page, the course page keeps its two pages
+        idle();
+        course.findViewById(R.id.tv_detail).performClick();
+        follow(course, ProductDetailActivity.class);
+        page.pause().stop().restart().resume();
+        answered();
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(screen(course).contains("好课"));
     }
 
     @Test
     public void c9_buyCourseWithPointsByAlipay() {
         SPUtils.put("user_id_a", "1");
+        Backend.store().find("users", "id", "1").addProperty("integral", "40");
         ExcellentUnfoActivity course = start(new Intent().putExtra("id", "2"), ExcellentUnfoActivity.class);
         waitUntil(() -> screen(course).contains("支付￥19.90"));
         byText(course.getWindow().getDecorView(), "支付￥19.90").performClick();
         HallOrderActivity order = follow(course, HallOrderActivity.class);
         order.findViewById(R.id.pay_sl_open).performClick();
-        assertEquals("-¥ 1.00", ((TextView) order.findViewById(R.id.pay_sl_jifendikou)).getText().toString());
+        assertEquals("-¥ 0.40", ((TextView) order.findViewById(R.id.pay_sl_jifendikou)).getText().toString());
         idle();
         order.findViewById(R.id.pay_sl_account).performClick();
         NewPaySubmit2Activity pay = follow(order, NewPaySubmit2Activity.class);
-        assertEquals("100", pay.getIntent().getStringExtra("integral"));
+        assertEquals("40", pay.getIntent().getStringExtra("integral"));
         pay.findViewById(R.id.pay_s2_account).performClick();
         assertEquals("请选择支付方式", toast());
         com.alipay.sdk.app.PayTask.setTestPaid(true);
@@ -403,7 +447,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void c15_magicMirrorGateThenCamera() {
+    public void c15_magicMirrorGateThenCamera() throws Exception {
         MainActivity main = home(true);
         main.findViewById(R.id.iv_c4).performClick();
         confirm();
@@ -424,6 +468,17 @@ public class HomeJobsTest extends AppTestBase {
         camera.findViewById(R.id.video_record).performClick();
         idle();
         camera.findViewById(R.id.video_save).performClick();
+        waitUntil(() -> "请上传照片".equals(toast()));
+        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(90, 60, android.graphics.Bitmap.Config.ARGB_8888);
+        face.eraseColor(android.graphics.Color.rgb(230, 190, 170));
+        try (java.io.FileOutputStream os = new java.io.FileOutputStream(new java.io.File(camera.getCacheDir(), "face.jpg"))) {
+            face.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
+        }
+        camera.findViewById(R.id.video_save).performClick();
         waitUntil(() -> !Backend.store().list("faces").isEmpty());
+        answered();
+        assertEquals("年龄：18", text(camera, R.id.tv_age));
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.lin2).getVisibility());
+        assertEquals(1, Backend.store().list("faces").size());
     }
 }

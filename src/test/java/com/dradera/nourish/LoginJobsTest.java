@@ -170,10 +170,13 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.register_edit_phonerl).getVisibility());
         type(a, R.id.register_edit_code, "pass.1");
         click(a, R.id.register_confirm);
-        waitStarted(a, MainActivity.class);
+        Activity main = open(waitStarted(a, MainActivity.class));
         JsonObject user = Backend.store().find("users", "phone", "13700000000");
         assertEquals("pass.1", user.get("pwd").getAsString());
         assertEquals(user.get("id").getAsString(), SPUtils.getString("user_id_a", ""));
+        main.findViewById(R.id.tab_four_btn).performClick();
+        waitUntil(() -> text(main, R.id.account_guwen).equals("调养师申请入口"));
+        assertEquals("13700000000", text(main, R.id.my_phone));
     }
 
     @Test

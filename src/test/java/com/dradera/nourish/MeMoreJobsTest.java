@@ -128,6 +128,7 @@ public class MeMoreJobsTest extends MeTestBase {
         shadowOf(main).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         waitUntil(() -> !Backend.store().list("scans").isEmpty());
         assertEquals("DEVICE-42", Backend.store().list("scans").get(0).get("devicenumber").getAsString());
+        assertEquals("1", Backend.store().list("scans").get(0).get("uid").getAsString());
     }
 
     @Test
@@ -160,6 +161,7 @@ public class MeMoreJobsTest extends MeTestBase {
 
     @Test
     public void d25_applyForCounselor() {
+        user("1").addProperty("healthlevel", "0");
         View entry = openMe().getView().findViewById(R.id.account_guwen);
         entry.performClick();
         idle();
@@ -173,6 +175,11 @@ public class MeMoreJobsTest extends MeTestBase {
         counselor.findViewById(R.id.tv_ok).performClick();
         waitUntil(() -> !counselor.findViewById(R.id.tv_ok).isClickable());
         assertEquals("1", get("counselors", "1", "issqhealthl"));
+        user("1").addProperty("healthlevel", "3");
+        entry.performClick();
+        idle();
+        Activity senior = open(nextStarted(main));
+        waitUntil(() -> screen(senior).contains("团队累计支付金额达到5000万（224元/5000万）"));
     }
 
     @Test
@@ -205,12 +212,14 @@ public class MeMoreJobsTest extends MeTestBase {
     public void d29_couponsAndRedeemCode() {
         Activity coupons = meOpens(R.id.account_youhui);
         RecyclerView list = coupons.findViewById(R.id.discount_recycler);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
         coupons.findViewById(R.id.my_notify_img).performClick();
         assertEquals("领取码为空", toast());
         type(coupons, R.id.search_et, "SAVE20");
         coupons.findViewById(R.id.my_notify_img).performClick();
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        coupons.findViewById(R.id.my_notify_img).performClick();
+        waitUntil(() -> "该兑换码已兑换".equals(toast()));
         type(coupons, R.id.search_et, "NOPE");
         coupons.findViewById(R.id.my_notify_img).performClick();
         waitUntil(() -> "数据不存在".equals(toast()));

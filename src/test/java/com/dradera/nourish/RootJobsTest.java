@@ -71,10 +71,12 @@ public class RootJobsTest extends AppTestBase {
         MainActivity main = openMain();
         main.findViewById(R.id.tab_four_btn).performClick();
         waitUntil(main::isFinishing);
+        answered();
         assertNull(SPUtils.get("user_id_a", null));
-        Intent next;
-        do next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (!LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        int logins = 0;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (LoginActivity.class.getName().equals(next.getComponent().getClassName())) logins++;
+        assertEquals(1, logins);
     }
 
     @Test

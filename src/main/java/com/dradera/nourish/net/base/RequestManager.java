@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dradera.nourish.net.UrlConfig;
+import com.dradera.nourish.utils.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -68,7 +69,8 @@ public class RequestManager {
             listener.onRequestSuccessful(request, response);
             return;
         }
-        if (response.getCode() == CODE_OTHER_LOGIN && otherLoginListener != null)
+        // once signed out (the user id cleared), answers to requests still under way sign out no more
+        if (response.getCode() == CODE_OTHER_LOGIN && otherLoginListener != null && !SPUtils.getString("user_id_a", "").isEmpty())
             otherLoginListener.onOtherLogin();
         listener.onRequestError(request, response);
     }

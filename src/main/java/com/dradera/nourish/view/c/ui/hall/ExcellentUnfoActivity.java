@@ -435,8 +435,10 @@ public class ExcellentUnfoActivity extends BaseActivity implements OnVideoStateL
             mTitles[1] = "评论(" + collentBean.getCommitdata().size() + ")";
             mDecorView = getWindow().getDecorView();
             mTabLayout_3 = ViewFindUtils.find(mDecorView, R.id.tl_1);
-            mFragments.add(ExcellentDetailFragment.getInstance("详情", collentBean));
-            mFragments.add(ExcellentCommentFragment.getInstance(id, 1));
+            if (mFragments.isEmpty()) {
+                mFragments.add(ExcellentDetailFragment.getInstance("详情", collentBean));
+                mFragments.add(ExcellentCommentFragment.getInstance(id, 1));
+            }
             tl_3();
             // Tab position 2 is requested, and the null check guards against it not existing.
             MsgView msgView = mTabLayout_3.getMsgView(2);

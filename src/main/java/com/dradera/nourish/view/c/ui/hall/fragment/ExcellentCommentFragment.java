@@ -15,7 +15,7 @@ import com.dradera.nourish.view.c.ui.viewer.ExcellentInfoViewer;
 import butterknife.BindView;
 
 /**
- * Comments of a course; getInstance on a shown page reloads it for the given course.
+ * Comments of a course; getInstance gives each course page a comment page of its own and reloads the shown one.
  */
 public class ExcellentCommentFragment extends BaseFragment implements ExcellentInfoViewer {
     private static ExcellentCommentFragment current;
@@ -24,10 +24,10 @@ public class ExcellentCommentFragment extends BaseFragment implements ExcellentI
     private String id;
 
     public static ExcellentCommentFragment getInstance(String id, int index) {
-        if (current == null) current = new ExcellentCommentFragment();
-        current.id = id;
-        if (current.llComment != null) ExcellentInfoPresenter.getInstance().goExcellentInfo(id, current);
-        return current;
+        if (current != null) ExcellentInfoPresenter.getInstance().goExcellentInfo(current.id, current);
+        ExcellentCommentFragment page = new ExcellentCommentFragment();
+        page.id = id;
+        return page;
     }
 
     @Override
@@ -41,8 +41,14 @@ public class ExcellentCommentFragment extends BaseFragment implements ExcellentI
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onResume() {
+        super.onResume();
+        current = this;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
         if (current == this) current = null;
     }
 
