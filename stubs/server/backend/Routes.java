@@ -101,7 +101,7 @@ final class Routes {
         {"api/Zytwo/myfootdelete", "del foot uid=userhome_id"},
         {"api/Zytwo/mybsc", "notes"},
         {"api/Zytwo/my_collectioncourse", "list courses id@coursecollects.course_id(uid=$userhome_id)"},
-        {"api/Zytwo/healthlvelnow", "counselor"},
+        {"api/Zytwo/healthlvelnow", "counselor get counselors uid=userhome_id"},
         {"api/Zytwo/applyhealth", "set counselors uid=userhome_id | issqhealthl:1"},
         {"api/Zytwo/newnum", "count notices uid=userhome_id isread:0"},
         {"api/Order/noticelist", "obj order=first notices uid=uid kind:order; perfect=first notices uid=uid kind:perfect; servicenotice=first notices uid=uid kind:service; gz=first notices uid=uid kind:gz"},

@@ -233,9 +233,10 @@ final class Special {
             }
             case "mycoupons": {
                 String price = p.getOrDefault("order_price", "");
+                List<JsonObject> rows = Routes.select(s, "mycoupons", Arrays.asList("uid=uid", "is_shixiao:0"), p, null);
+                rows.removeIf(r -> !price.isEmpty() && new BigDecimal(get(r, "money")).compareTo(new BigDecimal(price)) > 0);
                 JsonArray a = new JsonArray();
-                for (JsonObject r : Routes.page(Routes.select(s, "mycoupons", Arrays.asList("uid=uid", "is_shixiao:0"), p, null), p))
-                    if (price.isEmpty() || new BigDecimal(get(r, "money")).compareTo(new BigDecimal(price)) <= 0) a.add(r.deepCopy());
+                for (JsonObject r : Routes.page(rows, p)) a.add(r.deepCopy());
                 return a;
             }
             case "redeem":
@@ -243,7 +244,7 @@ final class Special {
                     throw new Routes.Fail(400, "该兑换码已兑换");
                 return Routes.eval(arg, p, s);
             case "counselor": {
-                JsonObject c = Routes.eval("get counselors uid=userhome_id", p, s).getAsJsonObject();
+                JsonObject c = Routes.eval(arg, p, s).getAsJsonObject();
                 c.addProperty("healthlevel", get(row(s, "users", Routes.user(p)), "healthlevel"));
                 for (String k : new String[]{"totalPay", "jiannum", "zhinum", "departnum"}) c.addProperty(k, String.valueOf(Routes.num(get(c, k))));
                 return c;
@@ -251,8 +252,7 @@ final class Special {
             case "course": {
                 JsonObject o = Routes.eval(arg, p, s).getAsJsonObject();
                 JsonObject course = o.getAsJsonObject("coursedata");
-                user = s.find("users", "id", Routes.user(p));
-                course.addProperty("integral", String.valueOf(Math.min(Routes.num(get(course, "integral")), user == null ? 0 : Routes.num(get(user, "integral")))));
+                course.addProperty("integral", String.valueOf(points(get(course, "integral"), s.find("users", "id", Routes.user(p)))));
                 return o;
             }
             case "post": {
@@ -391,7 +391,7 @@ final class Special {
             mine.addProperty("is_shixiao", "1");
         }
         JsonObject user = row(s, "users", p.get("uid"));
-        int integral = points(p, user);
+        int integral = points(p.get("integral"), user);
         BigDecimal integralMoney = money(s, integral);
         user.addProperty("integral", String.valueOf(Routes.num(get(user, "integral")) - integral));
         JsonObject address = row(s, "addresses", p.get("myaddress_id"));
@@ -428,7 +428,7 @@ final class Special {
         JsonObject target = row(s, arg.equals("course") ? "courses" : arg.equals("store") ? "storecards" : "orders", id);
         String amount = get(target, target.has("money") ? "money" : "price");
         JsonObject mine = s.find("mycoupons", "id", p.getOrDefault("mycoupon_id", "")), user = s.find("users", "id", Routes.user(p));
-        int integral = arg.equals("course") ? points(p, user) : 0;
+        int integral = arg.equals("course") ? points(p.get("integral"), user) : 0;
         if (arg.equals("course")) {
             BigDecimal due = new BigDecimal(amount).subtract(money(s, integral));
             if (mine != null && "0".equals(get(mine, "is_shixiao"))) due = due.subtract(new BigDecimal(get(mine, "coupons_money")));
@@ -479,8 +479,8 @@ final class Special {
         return get(s.list("settings").get(0), key);
     }
 
-    private static int points(Map<String, String> p, JsonObject user) {
-        return user == null ? 0 : Math.min(Routes.num(p.get("integral")), Routes.num(get(user, "integral")));
+    private static int points(String wanted, JsonObject user) {
+        return user == null ? 0 : Math.min(Routes.num(wanted), Routes.num(get(user, "integral")));
     }
 
     private static BigDecimal money(Store s, int points) {

@@ -205,12 +205,17 @@ public abstract class AppTestBase {
     /** Answers the gallery stand-in's platform picker with a fresh image file. */
     static void pickImage(Activity caller) throws Exception {
         MediaActivity m = start(started(caller, MediaActivity.class), MediaActivity.class);
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        File f = image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png"));
+        shadowOf(m).receiveResult(shadowOf(m).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        idle();
+    }
+
+    /** Writes a small PNG image to the file. */
+    static File image(File f) throws Exception {
         try (FileOutputStream os = new FileOutputStream(f)) {
             Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
         }
-        shadowOf(m).receiveResult(shadowOf(m).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        idle();
+        return f;
     }
 
     static void grantGallery() {

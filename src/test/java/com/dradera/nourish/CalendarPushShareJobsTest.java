@@ -70,7 +70,7 @@ public class CalendarPushShareJobsTest extends AppTestBase {
         Backend.store().insert("days", day);
         MainActivity a = openMain();
         a.findViewById(R.id.tab_five_btn).performClick();
-        idle();
+        answered();
         View tab = fragmentView(a);
         View calendar = tab.findViewById(R.id.mcv_calendar);
         int offset = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;

@@ -469,11 +469,7 @@ public class HomeJobsTest extends AppTestBase {
         idle();
         camera.findViewById(R.id.video_save).performClick();
         waitUntil(() -> "请上传照片".equals(toast()));
-        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(90, 60, android.graphics.Bitmap.Config.ARGB_8888);
-        face.eraseColor(android.graphics.Color.rgb(230, 190, 170));
-        try (java.io.FileOutputStream os = new java.io.FileOutputStream(new java.io.File(camera.getCacheDir(), "face.jpg"))) {
-            face.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
-        }
+        image(new java.io.File(camera.getCacheDir(), "face.jpg"));
         camera.findViewById(R.id.video_save).performClick();
         waitUntil(() -> !Backend.store().list("faces").isEmpty());
         answered();
