@@ -474,6 +474,7 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil(() -> !Backend.store().list("faces").isEmpty());
         answered();
         assertEquals("年龄：18", text(camera, R.id.tv_age));
+        assertFalse(screen(camera).contains("年龄 | "));
         assertEquals(View.VISIBLE, camera.findViewById(R.id.lin2).getVisibility());
         assertEquals(1, Backend.store().list("faces").size());
     }

@@ -61,9 +61,8 @@ public class MeOrderJobsTest extends MeTestBase {
         MyOrderDetailsActivity a = start(started(list, MyOrderDetailsActivity.class), MyOrderDetailsActivity.class);
         waitUntil(() -> text(a, R.id.order_details_status).equals("已发货"));
         assertTrue(screen(a).contains("燕窝"));
-        assertTrue(screen(a).contains("支付方式：微信"));
         assertTrue(screen(a).contains("可获得199积分，现有500积分"));
-        assertTrue(screen(a).contains("支付时间：2026-01-04 09:05:00"));
+        assertTrue(screen(a).contains("支付时间：2026-01-04 09:05:00 | 支付方式：微信"));
         click(a, R.id.order_details_call);
         Intent dial = nextStarted(a);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
