@@ -38,6 +38,9 @@ public class ChatClient {
     public void addConnectionListener(ConnectionListener listener) {
     }
 
+    public void removeConnectionListener(ConnectionListener listener) {
+    }
+
     public interface ConnectionListener {
         void onConnected();
 

@@ -215,6 +215,13 @@ public class MainActivity extends BaseActivity implements VersionViewer ,IGetMyI
             currentFragment = mFragmentManager.getFragment(savedInstanceState, "currentFragment");
             currentPosition = savedInstanceState.getInt("position");
             mFragmentManager.beginTransaction().replace(R.id.act_main_container, currentFragment);
+            for (Fragment f : mFragmentManager.getFragments()) {
+                if (f instanceof AFragment) aFragment = (AFragment) f;
+                else if (f instanceof BFragment) bFragment = (BFragment) f;
+                else if (f instanceof CFragment) cFragment = (CFragment) f;
+                else if (f instanceof DFragment) dFragment = (DFragment) f;
+                else if (f instanceof EFragment) eFragment = (EFragment) f;
+            }
             onSelectedView(currentPosition);
         }
     }
@@ -388,6 +395,9 @@ public class MainActivity extends BaseActivity implements VersionViewer ,IGetMyI
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (connectionListener != null) {
+            ChatClient.getInstance().removeConnectionListener(connectionListener);
+        }
 
     }
 
