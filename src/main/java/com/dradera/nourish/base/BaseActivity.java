@@ -143,6 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Removes this activity from AppManager and releases the ButterKnife bindings made in
         // onCreate.
         super.onDestroy();
+        hideLoading();
         AppManager.getAppManager().finishActivity(this);
         bind.unbind();
     }
