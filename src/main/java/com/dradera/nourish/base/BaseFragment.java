@@ -64,8 +64,8 @@ public abstract class BaseFragment extends Fragment {
         }
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
