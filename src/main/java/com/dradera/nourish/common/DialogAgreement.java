@@ -39,6 +39,8 @@ public class DialogAgreement extends Dialog implements View.OnClickListener {
 
     private OnDialogAgreementClickListener mOnDialogAgreementClickListener;
 
+    private boolean mClickHandled;
+
     public DialogAgreement(Context context, OnDialogAgreementClickListener l) {
         super(context, R.style.DialogTheme);
         mContext = context;
@@ -59,13 +61,14 @@ public class DialogAgreement extends Dialog implements View.OnClickListener {
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
 
-        // Any dismissal, including by the back key, reports state 1 to the listener.
+        // Any dismissal other than by the buttons, including by the back key, reports state 1 to the listener.
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (null != mOnDialogAgreementClickListener) {
+                if (!mClickHandled && null != mOnDialogAgreementClickListener) {
                     mOnDialogAgreementClickListener.onClickState(1);
                 }
+                mClickHandled = false;
             }
         });
 
@@ -86,12 +89,14 @@ public class DialogAgreement extends Dialog implements View.OnClickListener {
             // The listener is called directly without a null check, so these buttons need a
             // non-null listener.
             case R.id.agreement_dialog_tv_cancel: {
+                mClickHandled = true;
                 dismiss();
                 mOnDialogAgreementClickListener.onClickState(1);
             }
             break;
             // dismiss() runs before state 2 is reported.
             case R.id.agreement_dialog_tv_confirm: {
+                mClickHandled = true;
                 dismiss();
                 mOnDialogAgreementClickListener.onClickState(2);
             }
