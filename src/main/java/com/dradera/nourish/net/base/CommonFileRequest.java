@@ -41,9 +41,12 @@ public abstract class CommonFileRequest extends BaseRequest {
         if (!file.isFile()) return;
         head(out, "form-data; name=\"" + key + "\"; filename=\"" + file.getName() + "\"", "application/octet-stream");
         InputStream in = new FileInputStream(file);
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        in.close();
+        try {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        } finally {
+            in.close();
+        }
         out.write("\r\n".getBytes("UTF-8"));
     }
 
