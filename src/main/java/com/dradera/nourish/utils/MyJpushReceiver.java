@@ -62,14 +62,20 @@ public class MyJpushReceiver extends BroadcastReceiver {
             LogUtil.iYx("MyJpushReceiver    用户点击打开了通知");
             // Parses strExtra to log its status field; parse errors are caught inside getInfo.
             getInfo(context, strExtra);
-            // This parse is not wrapped in a try: malformed JSON throws here, and a null or empty
-            // strExtra gives a null info.
-            MyJpushUserInfo info = new Gson().fromJson(strExtra, MyJpushUserInfo.class);
+            // Malformed JSON is caught here, and a null or empty strExtra gives a null info.
+            MyJpushUserInfo info = null;
+            try {
+                info = new Gson().fromJson(strExtra, MyJpushUserInfo.class);
+            } catch (Exception e) {
+                LogUtil.iYx("信息解析失败");
+            }
 
             // A non-empty uid decides the route: the parsed payload goes to EventBus subscribers,
             // otherwise LoginActivity opens.
             if (!TextUtils.isEmpty(NourishApplication.getInstance().getUid())) {
-                EventBus.getDefault().post(info);
+                if (info != null) {
+                    EventBus.getDefault().post(info);
+                }
             } else {
                 Intent intent1 = new Intent(context, LoginActivity.class);
                 // NEW_TASK is required to start an activity from a receiver context; CLEAR_TOP
