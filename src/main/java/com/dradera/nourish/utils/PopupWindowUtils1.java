@@ -104,6 +104,8 @@ public class PopupWindowUtils1 {
         new Handler().postDelayed(() -> popView.setBackground(ContextCompat.getDrawable(mContexts,R.drawable.bg_mengban)), 600);
         // Closing relies on a backdrop tap, the back key or the cancel button.
         popupWindow.setOutsideTouchable(false);
+        popupWindow.setFocusable(true);
+        popView.setFocusableInTouchMode(true);
 
         popupWindow.setAnimationStyle(R.style.dialog_animation1);
 
