@@ -247,13 +247,14 @@ public class SelectGridPopup {
                     } else {
                         // Clears every item and repaints every recorded cell before marking this
                         // one, so at most one item has isSelect 1 afterwards.
+                        final boolean wasSelected = item.getIsSelect() == 1;
                         for (int i = 0; i < notifylist.size(); i++) {
                             notifylist.get(i).setIsSelect(0);
                             viewlist.get(i).setBackgroundColor(context.getResources().getColor(R.color.colorf2f2f2));
                             viewlist.get(i).setTextColor(context.getResources().getColor(R.color.color_333333));
 
                         }
-                        if (item.getIsSelect() == 0) {
+                        if (!wasSelected) {
                             item.setIsSelect(1);
                             finalViewHolder.itemCommentTv.setBackgroundColor(context.getResources().getColor(R.color.colord8e4ff));
                             finalViewHolder.itemCommentTv.setTextColor(context.getResources().getColor(R.color.color567fdf));
