@@ -120,18 +120,38 @@ public class ShareUtils {
                     return true;
                 }
             }
-            InputStream is = mContext.getAssets().open(fileName);
-            FileOutputStream fos = new FileOutputStream(outFile);
-            // Copies in 1 KB chunks, writing only byteCount bytes because the final read is
-            // usually partial.
-            byte[] buffer = new byte[1024];
-            int byteCount = 0;
-            while ((byteCount = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, byteCount);
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
+                is = mContext.getAssets().open(fileName);
+                fos = new FileOutputStream(outFile);
+                // Copies in 1 KB chunks, writing only byteCount bytes because the final read is
+                // usually partial.
+                byte[] buffer = new byte[1024];
+                int byteCount = 0;
+                while ((byteCount = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, byteCount);
+                }
+                fos.flush();
+                fos.close();
+                fos = null;
+            } catch (IOException e) {
+                outFile.delete();
+                throw e;
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
-            fos.flush();
-            is.close();
-            fos.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
