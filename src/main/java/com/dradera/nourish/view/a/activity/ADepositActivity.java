@@ -193,7 +193,9 @@ public class ADepositActivity extends BaseActivity implements OnRefreshLoadMoreL
 
     @Override
     public void onFail(String msg) {
-
+        hideLoading();
+        refreshLayout.finishRefresh();
+        showToast(msg);
     }
 
     @Override
