@@ -188,7 +188,10 @@ public class AaDepositActivity extends BaseActivity implements OnRefreshLoadMore
 
     @Override
     public void onFail(String msg) {
-
+        hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        showToast(msg);
     }
 
     @Override
