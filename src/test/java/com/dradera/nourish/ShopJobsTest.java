@@ -384,6 +384,7 @@ public class ShopJobsTest extends AppTestBase {
 
     @Test
     public void a13_buyStoreCard() {
+        row("storecards", "2").addProperty("give_money", "");
         View shop = shop();
         goods(shop);
         clickRow(shop, "储蓄卡");
@@ -395,6 +396,9 @@ public class ShopJobsTest extends AppTestBase {
         Intent intent = nextStarted(cxk);
         assertEquals("1", intent.getStringExtra("orderId"));
         assertEquals("100.0", intent.getStringExtra("inPriceCount"));
+        clickRow(list, "储值卡 ¥500");
+        confirm();
+        assertEquals("500.0", nextStarted(cxk).getStringExtra("inPriceCount"));
         PayCxkSubmit2Activity pay = open(intent);
         PayTask.setTestPaid(true);
         pay.findViewById(R.id.pay_s2_alipay).performClick();

@@ -69,10 +69,10 @@ public class CxkActivity extends BaseActivity implements IShoppingNewViewer {
                 // Assigned exactly once on each branch, which keeps it effectively final for the
                 // anonymous callback.
                 double finalV;
-                // The price is passed only when give_money is non-empty, otherwise 0. For example,
-                // money "100" with give_money "20" gives "100.0", and an empty give_money gives
-                // "0.0".
-                if (!TextUtils.isEmpty(shopStoreListBean.get(position).getGive_money())){
+                // The price is passed only when money is non-empty, otherwise 0. For example,
+                // money "100" with give_money "20" or an empty give_money gives "100.0", and an
+                // empty money gives "0.0".
+                if (!TextUtils.isEmpty(shopStoreListBean.get(position).getMoney())){
                     String money = shopStoreListBean.get(position).getMoney();
                     String give_money = shopStoreListBean.get(position).getGive_money();
                     finalV = Double.parseDouble(money);
