@@ -275,6 +275,9 @@ public class ShopJobsTest extends AppTestBase {
     @Test
     public void a10_pointsCappedAtOneCent() {
         row("users", "1").addProperty("integral", "5000");
+        row("prices", "3").addProperty("price", "19.99");
+        PaySubmit1Activity cent = open(PaySubmit1Activity.class, "mGoodsId", "2", "mGuiGe", "3");
+        waitUntil(() -> text(cent, R.id.pay_sl_jifen).equals("可用1998.0积分抵用19.98元"));
         PaySubmit1Activity confirm = open(PaySubmit1Activity.class, "mGoodsId", "1", "mGuiGe", "1");
         waitUntil(() -> text(confirm, R.id.pay_sl_jifen).equals("可用3989.0积分抵用39.89元"));
         confirm.findViewById(R.id.pay_sl_open).performClick();

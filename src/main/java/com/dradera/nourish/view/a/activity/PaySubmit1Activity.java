@@ -221,7 +221,7 @@ public class PaySubmit1Activity extends BaseActivity implements IPaySubmit1Viewe
             myJiFen = mData.getIntegral();
             // Points convert at 100 per yuan, scale 2, rounding mode 4 (half up), e.g. 1234 points
             // -> 12.34.
-            integralPoints = new BigDecimal(mData.getIntegral());
+            integralPoints = new BigDecimal(TextUtils.isEmpty(mData.getIntegral()) ? "0" : mData.getIntegral());
             pointsPerYuan = new BigDecimal("100");
             integralYuan = integralPoints.divide(pointsPerYuan, 2, 4);
             integralYuanValue = Double.parseDouble(integralYuan.toString());
@@ -233,7 +233,7 @@ public class PaySubmit1Activity extends BaseActivity implements IPaySubmit1Viewe
                 // and a 49.99 deduction. On the direct-purchase path dpr is still 0 here, so the
                 // offer drops to 0 until priceCalculation below redoes it with the goods price.
                 if (integralYuanValue > dpr) {
-                    double ds = dpr * 100 - 1;
+                    double ds = Math.round(dpr * 100) - 1;
                     integralDeduction = new BigDecimal("" + ds).divide(pointsPerYuan, 2, 4);
                     // dpr of 0 gives ds = -1; clamp so no negative deduction is offered.
                     if (ds < 0) {
@@ -317,7 +317,7 @@ public class PaySubmit1Activity extends BaseActivity implements IPaySubmit1Viewe
             if (!TextUtils.isEmpty(integral)) {
                 inPriceCount = inPriceCount.subtract(integralDeduction);//积分抵扣后金额
                 if (integralYuanValue > dpr) {
-                    double ds = dpr * 100 - 1;
+                    double ds = Math.max(0, Math.round(dpr * 100) - 1);
                     integralDeduction = new BigDecimal("" + ds).divide(pointsPerYuan, 2, 4);
                     myJiFenNew = ds + "";
                 } else {
@@ -328,7 +328,7 @@ public class PaySubmit1Activity extends BaseActivity implements IPaySubmit1Viewe
                 // Points are off: recompute the offer with the same one-point-short cap as
                 // onSuccessPaySubmit1.
                 if (integralYuanValue > dpr) {
-                    double ds = dpr * 100 - 1;
+                    double ds = Math.round(dpr * 100) - 1;
                     integralDeduction = new BigDecimal("" + ds).divide(pointsPerYuan, 2, 4);
                     if (ds < 0) {
                         ds = 0;
