@@ -54,6 +54,7 @@ public class WebViewDetailsActivity extends BaseActivity {
     private boolean isCollect = false;
     private AddressBean address;
     private TextView webview_add;
+    private boolean webLoaded = false;
 
     @Override
     public int initLayout() {
@@ -127,7 +128,10 @@ public class WebViewDetailsActivity extends BaseActivity {
             mGuiGe = intent.getStringExtra("mGuiGe");
         }
         LogUtil.iYx("--mUrl--" + mUrls);
-        inItWebView();
+        if (!webLoaded) {
+            webLoaded = true;
+            inItWebView();
+        }
     }
 
     private class MyWebChromeClient extends WebChromeClient {
@@ -137,7 +141,7 @@ public class WebViewDetailsActivity extends BaseActivity {
         public void onShowCustomView(View view, CustomViewCallback callback) {
             fullScreen();
             webView.setVisibility(View.GONE);
-            webview_add.setVisibility(View.GONE);
+            if (webview_add != null) webview_add.setVisibility(View.GONE);
             flVideoContainer.setVisibility(View.VISIBLE);
             flVideoContainer.addView(view);
             mCallback = callback;
@@ -148,7 +152,7 @@ public class WebViewDetailsActivity extends BaseActivity {
         public void onHideCustomView() {
             fullScreen();
             webView.setVisibility(View.VISIBLE);
-            webview_add.setVisibility(View.VISIBLE);
+            if (webview_add != null) webview_add.setVisibility(View.VISIBLE);
             flVideoContainer.setVisibility(View.GONE);
             flVideoContainer.removeAllViews();
             super.onHideCustomView();
