@@ -205,6 +205,7 @@ public class OldBFragment extends BaseFragment implements OnRefreshListener, IBV
 
     @Override
     public void onSuccessFollow(List<FollowBean> mList) {
+        refreshLayout.finishRefresh();
         adapter2.setData(mList);
         follow_count.setText((mList != null ? mList.size() : 0) + "个用户");
     }
