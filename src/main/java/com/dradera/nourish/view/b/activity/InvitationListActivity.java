@@ -90,12 +90,14 @@ public class InvitationListActivity extends BaseActivity implements OnRefreshLis
     @Override
     public void onSuccessItem(List<InvitationItemBean> mList) {
         DialogLoadingUtil.hidn();
+        refreshLayout.finishRefresh();
         adapter.setData(mList);
     }
 
     @Override
     public void onFail(String msg) {
         DialogLoadingUtil.hidn();
+        refreshLayout.finishRefresh();
         ToastUtils.showToastApplication(msg);
     }
 
