@@ -330,13 +330,14 @@ public class NewSendInvitationBActivity extends BaseActivity implements IPublicV
                     return;
                 }
                 // Files whose URL matches a name from the loaded record are dropped, so only newly
-                // picked files go into fileList. The inner loop runs backwards so removing at a
+                // picked files go into the copy that is sent. The inner loop runs backwards so removing at a
                 // does not skip the next entry.
+                List<FileBean> sendFiles = new ArrayList<>(fileList);
                 if (imagedataBeans.size()>0){
                     for (int i  = 0 ; i <imagedataBeans.size();i ++){
-                        for (int a = fileList.size() -1 ; a >= 0 ; a --){
-                            if (fileList.get(a).getUrls().equals(imagedataBeans.get(i).getName())){
-                                fileList.remove(a);
+                        for (int a = sendFiles.size() -1 ; a >= 0 ; a --){
+                            if (sendFiles.get(a).getUrls().equals(imagedataBeans.get(i).getName())){
+                                sendFiles.remove(a);
                             }
                         }
                     }
@@ -351,7 +352,7 @@ public class NewSendInvitationBActivity extends BaseActivity implements IPublicV
                 DialogLoadingUtil.showLoading(NewSendInvitationBActivity.this);
                 // tv_right passes "1" as the first argument, while the tv_baocun branch passes
                 // "0". The rest of the call is built the same way.
-                presenter.sendInvitation("1", "", posttalk_id, id, RighttitleStr, RighttitleCotent, delete_id, fileList, NewSendInvitationBActivity.this);
+                presenter.sendInvitation("1", "", posttalk_id, id, RighttitleStr, RighttitleCotent, delete_id, sendFiles, NewSendInvitationBActivity.this);
                 break;
             case R.id.send_type:
                 // The picker opens only when mData has entries. The chosen id is kept in mbkId.
@@ -383,17 +384,18 @@ public class NewSendInvitationBActivity extends BaseActivity implements IPublicV
                 if (!TextUtils.isEmpty(delete_ids)){
                     delete_id = delete_ids.substring(0 , delete_ids.length() - 1);
                 }
+                List<FileBean> saveFiles = new ArrayList<>(fileList);
                 if (imagedataBeans.size()>0){
                     for (int i  = 0 ; i <imagedataBeans.size();i ++){
-                        for (int a = fileList.size() -1 ; a >= 0 ; a --){
-                            if (fileList.get(a).getUrls().equals(imagedataBeans.get(i).getName())){
-                                fileList.remove(a);
+                        for (int a = saveFiles.size() -1 ; a >= 0 ; a --){
+                            if (saveFiles.get(a).getUrls().equals(imagedataBeans.get(i).getName())){
+                                saveFiles.remove(a);
                             }
                         }
                     }
                 }
                 DialogLoadingUtil.showLoading(NewSendInvitationBActivity.this);
-                presenter.sendInvitation("0", "", posttalk_id, id, tvbaocunTitle, tvbaocunContent, delete_id, fileList, NewSendInvitationBActivity.this);
+                presenter.sendInvitation("0", "", posttalk_id, id, tvbaocunTitle, tvbaocunContent, delete_id, saveFiles, NewSendInvitationBActivity.this);
                 break;
             case R.id.tv_theme:
             case R.id.tv_themes:
