@@ -204,6 +204,9 @@ public class ForumActivity extends BaseActivity implements IBInfoViewer, IUserHo
 
                 // userhome_id is set only in onSuccessInvitation, so this needs the detail to have
                 // loaded. Following yourself is refused here.
+                if (userhome_id == null) {
+                    break;
+                }
                 if (userhome_id.equals(NourishApplication.getInstance().getUid())) {
                     showToast("不能关注自己");
                     return;
@@ -229,7 +232,10 @@ public class ForumActivity extends BaseActivity implements IBInfoViewer, IUserHo
                 commentPopup.show();
                 break;
             case R.id.zanle:
-                // mLists must already be loaded. "1" likes and "2" unlikes.
+                // Nothing happens until mLists is loaded. "1" likes and "2" unlikes.
+                if (mLists == null) {
+                    break;
+                }
                 if (mLists.getIs_zan().equals("0")) {
                     BPresenter.getInstance().getPostAddZan(this, id1, "1");
                 } else {
@@ -237,6 +243,9 @@ public class ForumActivity extends BaseActivity implements IBInfoViewer, IUserHo
                 }
                 break;
             case R.id.shouc:
+                if (mLists == null) {
+                    break;
+                }
                 if (mLists.getIs_collect().equals("0")) {
                     BPresenter.getInstance().getPostAddCollect(this, id1);
                 } else {
@@ -375,12 +384,14 @@ public class ForumActivity extends BaseActivity implements IBInfoViewer, IUserHo
 
     @Override
     public void onError(BaseResponse baseResponse) {
-
+        hideLoading();
+        showToast("请求失败");
     }
 
     @Override
     public void onFail(String t) {
-
+        hideLoading();
+        showToast(t);
     }
 
     @Override
