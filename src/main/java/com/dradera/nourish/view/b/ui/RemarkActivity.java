@@ -80,6 +80,8 @@ public class RemarkActivity extends BaseActivity implements IBInfoViewer {
 
     @Override
     public void onFail(String message) {
+        hideLoading();
+        showToast(message);
 
     }
 
