@@ -102,6 +102,9 @@ public class TopicActivity extends BaseActivity implements ExcTopicViewer {
                 break;
             case R.id.guanzhu:
                 // The follow request uses posttalk_id from the last loaded topic.
+                if (posttalk_id == null) {
+                    break;
+                }
                 TopicPresenter.getInstance().goTopicGuan(this, posttalk_id);
                 break;
             case R.id.newest:
@@ -174,7 +177,7 @@ public class TopicActivity extends BaseActivity implements ExcTopicViewer {
 
     @Override
     public void onError(BaseResponse baseResponse) {
-
+        hideLoading();
     }
 
     @Override
