@@ -37,7 +37,6 @@ public class TopicAdapter extends BasicAdapter<TopicBean.ChildBean> implements I
     private String mUrls = "";
     private String mName = "";
     private String mMsg = "";
-    private Boolean flag = true;
     public TopicAdapter(List<TopicBean.ChildBean> list, Context context, OnLookBarClickListener onLookBarClickListener) {
         super(list, context);
         this.onLookBarClickListener = onLookBarClickListener;
@@ -128,6 +127,7 @@ public class TopicAdapter extends BasicAdapter<TopicBean.ChildBean> implements I
         holder.tv_text.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                holder.tv_text.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int mLineCount = holder.tv_text.getLineCount();
                 if(mLineCount >= 5){
                     holder.iv_more .setVisibility(View.VISIBLE);
@@ -136,11 +136,15 @@ public class TopicAdapter extends BasicAdapter<TopicBean.ChildBean> implements I
                 }
             }
         });
+        holder.expanded = false;
+        holder.iv_more.setText("全部");
+        holder.tv_text.setEllipsize(TextUtils.TruncateAt.END);
+        holder.tv_text.setMaxLines(3);
         holder.iv_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (flag) {
-                    flag = false;
+                if (!holder.expanded) {
+                    holder.expanded = true;
                     holder.iv_more.setText("收缩");
                     // Expanding removes the ellipsis and lifts the line limit. Collapsing goes
                     // back to three lines ending in an ellipsis.
@@ -148,7 +152,7 @@ public class TopicAdapter extends BasicAdapter<TopicBean.ChildBean> implements I
                     holder.tv_text.setMaxLines(Integer.MAX_VALUE);
                     holder.tv_text.setSingleLine(false);
                 } else {
-                    flag = true;
+                    holder.expanded = false;
                     holder.iv_more.setText("全部");
                     holder.tv_text.setEllipsize(TextUtils.TruncateAt.END);
                     holder.tv_text.setMaxLines(3);
@@ -211,5 +215,6 @@ public class TopicAdapter extends BasicAdapter<TopicBean.ChildBean> implements I
         TextView tv_name;
         ImageView avatar,fenx;
         NoScrollGridView gv_student;
+        boolean expanded;
     }
 }
