@@ -364,7 +364,7 @@ public class CFragment extends BaseFragment implements OnRefreshLoadMoreListener
                                             public void onFailed(Context context) {
                                                 //是否永远拒绝
                                                 if (!AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.CAMERA)
-                                                        || !AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
+                                                        && !AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
                                                     Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
                                                     return;
                                                 }
@@ -400,7 +400,7 @@ public class CFragment extends BaseFragment implements OnRefreshLoadMoreListener
                                                     public void onFailed(Context context) {
                                                         //是否永远拒绝
                                                         if (!AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.CAMERA)
-                                                                || !AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
+                                                                && !AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
                                                             Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
                                                             return;
                                                         }
@@ -452,7 +452,7 @@ public class CFragment extends BaseFragment implements OnRefreshLoadMoreListener
                         public void onFailed(Context context) {
                             //是否永远拒绝
                             if (!AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.CAMERA)
-                                    || !AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
+                                    && !AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
                                 Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -492,7 +492,7 @@ public class CFragment extends BaseFragment implements OnRefreshLoadMoreListener
                                 public void onFailed(Context context) {
                                     //是否永远拒绝
                                     if (!AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.CAMERA)
-                                            || !AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
+                                            && !AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
                                         Toast.makeText(context, context.getString(R.string.permission_camra_storage), Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -580,7 +580,7 @@ public class CFragment extends BaseFragment implements OnRefreshLoadMoreListener
      */
     @Override
     public void onFail(String msg) {
-
+        refreshLayout.finishRefresh();
     }
 
     @Override
