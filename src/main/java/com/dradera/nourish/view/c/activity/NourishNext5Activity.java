@@ -139,11 +139,16 @@ public class NourishNext5Activity extends BaseActivity implements INourishNext5V
         if (mTiMuList != null && mTiMuList.size() > 0){
             next5_title.setText(mTiMuList.get(mTiMuPosition).getName());
             // The counter starts at 1 out of the total number of questions.
-            next5_confirm.setText("下一题（1" + "/" + mTiMuList.size() + "）");
+            if (mTiMuList.size() == 1) {
+                next5_confirm.setText("完成");
+            } else {
+                next5_confirm.setText("下一题（1" + "/" + mTiMuList.size() + "）");
+            }
         }
     }
 
     @Override
     public void onFail(String msg) {
+        showToast(msg);
     }
 }
