@@ -142,7 +142,9 @@ public class ConsultationActivity extends BaseActivity implements TextView.OnEdi
 
     @Override
     public void onError(BaseResponse baseResponse) {
-
+        hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
