@@ -119,6 +119,7 @@ public class ConsultationInfoActivity extends BaseActivity implements Consultati
 
     @Override
     public void onError(BaseResponse baseResponse) {
-
+        hideLoading();
+        showToast("加载失败");
     }
 }
