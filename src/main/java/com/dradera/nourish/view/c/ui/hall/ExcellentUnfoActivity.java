@@ -117,7 +117,8 @@ public class ExcellentUnfoActivity extends BaseActivity implements OnVideoStateL
 
     /**
      * While false, the next info response runs the full first-load setup; after that, only the
-     * comment title and tabs are refreshed. onResume sets it back to false.
+     * comment title and tabs are refreshed. onResume sets it back to false while the course is not
+     * bought.
      */
     private boolean aBoolean = false;
     private float x = 0, y = 0;
@@ -182,7 +183,10 @@ public class ExcellentUnfoActivity extends BaseActivity implements OnVideoStateL
         // The course info is fetched again on every resume, so the like icon and purchase state
         // are current after returning from the order screen.
         super.onResume();
-        aBoolean = false;
+        if (collentBeans == null || !"1".equals(collentBeans.getCoursedata().getIs_buy())) {
+            aBoolean = false;
+        }
+        Jzvd.goOnPlayOnResume();
         showLoading();
         ExcellentInfoPresenter.getInstance().goExcellentInfo(id, this);
     }
