@@ -116,7 +116,7 @@ public class HallOrderActivity extends BaseActivity {
             if (integralYuan > coursePrice) {
                 // Price 30.00 gives dc = 2999 and a deduction of 29.99, leaving 0.01 to pay. dc is
                 // a double, so the label shows "2999.0".
-                double dc = coursePrice * 100 - 1;
+                double dc = Math.round(coursePrice * 100) - 1;
                 BigDecimal p = new BigDecimal(dc + "");
                 integralDeduction = p.divide(hundred, 2, BigDecimal.ROUND_HALF_UP);
                 paySlJifen.setText("可用" + dc + "积分抵用" + dc / 100 + "元");
@@ -237,7 +237,7 @@ public class HallOrderActivity extends BaseActivity {
                 if (integralYuan > dpr) {
                     // Price 50, coupon 20, integral 5000 (50 yuan): dpr = 30, dc = 2999, deduction
                     // 29.99.
-                    double dc = dpr * 100 - 1;
+                    double dc = Math.max(0, Math.round(dpr * 100) - 1);
                     BigDecimal p = new BigDecimal(dc + "");
                     integralDeduction = p.divide(hundred, 2, BigDecimal.ROUND_HALF_UP);
                     myJiFenNew = dc + "";
@@ -247,7 +247,7 @@ public class HallOrderActivity extends BaseActivity {
                 paySlJifen.setText("可用0积分抵用0元");
             } else {
                 if (integralYuan > dpr) {
-                    double dc = dpr * 100 - 1;
+                    double dc = Math.max(0, Math.round(dpr * 100) - 1);
                     BigDecimal p = new BigDecimal(dc + "");
                     integralDeduction = p.divide(hundred, 2, BigDecimal.ROUND_HALF_UP);
                     paySlJifen.setText("可用" + dc + "积分抵用" + dc / 100 + "元");
