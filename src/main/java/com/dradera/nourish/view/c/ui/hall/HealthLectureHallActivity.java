@@ -113,7 +113,7 @@ public class HealthLectureHallActivity extends BaseActivity implements TextView.
         StatusBarUtil.setStatusTextColor(true, this);
         // 注册EventBus
         EventBus.getDefault().register(this);
-        // Only onHealthbannerSuccess hides this loading indicator.
+        // onHealthbannerSuccess or onError hides this loading indicator.
         showLoading();
 
         HealthbannerPresenter.getInstance().goHealthbanner(HealthLectureHallActivity.this);
@@ -245,7 +245,7 @@ public class HealthLectureHallActivity extends BaseActivity implements TextView.
 
     @Override
     public void onError(BaseResponse baseResponse) {
-
+        hideLoading();
     }
 
     @Override
