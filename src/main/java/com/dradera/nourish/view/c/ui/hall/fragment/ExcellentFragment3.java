@@ -42,7 +42,7 @@ public class ExcellentFragment3 extends BaseFragment implements ExcellentViewer,
     Banner homeBanner;
 
     /**
-     * Held in a field, but it is replaced by a new adapter on every response.
+     * Held in a field and reused across responses while the grid still holds it.
      */
     private ExcellentAdapter excellentAdapter;
 
@@ -102,7 +102,8 @@ public class ExcellentFragment3 extends BaseFragment implements ExcellentViewer,
 
     @Override
     public void onError(BaseResponse baseResponse) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -135,15 +136,19 @@ public class ExcellentFragment3 extends BaseFragment implements ExcellentViewer,
         cateBean.setId("");
         cateBean.setName("不限");
         cate.add(cateBean);
-        cate.addAll(collentBean.getCate());
+        if (collentBean != null) {
+            cate.addAll(collentBean.getCate());
+        }
         // This is posted on every success, including load-more pages, so subscribers receive the
         // category list again each time.
         EventBus.getDefault().post(new ResouresInfoEvent("", cate));
 
-        // A new adapter is set on every response, which redraws the grid from the accumulated
-        // list.
-        excellentAdapter = new ExcellentAdapter(list, getActivity());
-        myGradview.setAdapter(excellentAdapter);
+        // The adapter is set once per grid view; later responses redraw the grid from the
+        // accumulated list.
+        if (excellentAdapter == null || myGradview.getAdapter() != excellentAdapter) {
+            excellentAdapter = new ExcellentAdapter(list, getActivity());
+            myGradview.setAdapter(excellentAdapter);
+        }
         excellentAdapter.notifyDataSetChanged();
     }
 
