@@ -241,13 +241,15 @@ public class HealthReportOneActivity extends BaseActivity implements OnRefreshLo
       symptomdetailsdata.addAll(collentBean.getSymptomdetailsdata());
     }
 
-    // A new adapter is built per response. When constitution data is null or empty, the previous
-    // adapter and its rows stay on screen.
+    // A new adapter is built per response. When constitution data is null or empty, the list is
+    // cleared.
     if (collentBean.getConstitutiondata()!=null&&collentBean.getConstitutiondata().size()>0){
       TextRecordAdapter   adapters = new TextRecordAdapter(collentBean.getConstitutiondata(), HealthReportOneActivity.this);
       listview.setAdapter(adapters);
       adapters.notifyDataSetChanged();
 
+    }else{
+      listview.setAdapter(null);
     }
     if (collentBean.getGoodsdata()!=null&&collentBean.getGoodsdata().size()>0){
       if (collentBean.getGoodsdata().size()>0){
@@ -260,6 +262,8 @@ public class HealthReportOneActivity extends BaseActivity implements OnRefreshLo
       listviews.setAdapter(adapters);
       adapters.notifyDataSetChanged();
 
+    }else{
+      listviews.setAdapter(null);
     }
     // Runs even when no symptom data arrived, so the recycler is emptied in that case.
     adapter.setData(symptomdetailsdata);
@@ -283,6 +287,7 @@ public class HealthReportOneActivity extends BaseActivity implements OnRefreshLo
   @Override
   public void onError(BaseResponse error) {
     hideLoading();
+    refreshLayout.finishRefresh();
   }
   /**
    * Non-static inner class, so every event instance holds a reference to the activity that created
