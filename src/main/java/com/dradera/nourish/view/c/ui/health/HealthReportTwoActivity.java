@@ -163,10 +163,11 @@ public class HealthReportTwoActivity extends BaseActivity implements OnRefreshLo
     constitutiondata.clear();
     symptomdetailsdata.clear();
     if (collentBean.getGoodsdata() != null && collentBean.getGoodsdata().size() > 0) {
-      // text123 is only ever made visible here. A later response without goods leaves it as it
-      // was.
+      // text123 is made visible here and hidden again when a later response has no goods.
       text123.setVisibility(View.VISIBLE);
       goodsdata.addAll(collentBean.getGoodsdata());
+    } else {
+      text123.setVisibility(View.GONE);
     }
     if (collentBean.getConstitutiondata() != null && collentBean.getConstitutiondata().size() > 0) {
       constitutiondata.addAll(collentBean.getConstitutiondata());
@@ -198,7 +199,8 @@ public class HealthReportTwoActivity extends BaseActivity implements OnRefreshLo
 
   @Override
   public void onError(BaseResponse error) {
-
+    hideLoading();
+    refreshLayout.finishRefresh();
   }
 
   @OnClick({R.id.tv_left})
@@ -219,7 +221,7 @@ public class HealthReportTwoActivity extends BaseActivity implements OnRefreshLo
   }
 
   private void getData() {
-    // Loading is hidden only in onHealthReportSuccess; onError leaves it unchanged.
+    // Loading is hidden in onHealthReportSuccess and in onError.
     showLoading();
     HealthReportPresenter.getInstance().goHealthReport(HealthReportTwoActivity.this);
   }
