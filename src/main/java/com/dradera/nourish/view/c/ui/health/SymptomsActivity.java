@@ -122,7 +122,7 @@ public class SymptomsActivity extends BaseActivity implements HealthReportViewer
 
     @Override
     public void onError(BaseResponse response) {
-
+        hideLoading();
     }
 
     @Override
