@@ -93,11 +93,10 @@ public class NourishActivity extends BaseActivity {
 
                         @Override
                         public void onFailed(Context context) {
-                            // The system settings page opens only when both the camera and storage
-                            // groups are permanently denied. If just one of them is, the user gets
-                            // only the toast.
+                            // The system settings page opens when either the camera or storage
+                            // group is permanently denied. Otherwise the user gets only the toast.
                             if (AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.CAMERA)
-                                    && AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
+                                    || AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
                                 AndPermission.with(context)
                                         .runtime()
                                         .setting()
