@@ -73,7 +73,10 @@ public class CameraVideoActivity extends BaseActivity implements FaceViewer, Tex
             for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
                 Camera.CameraInfo info = new Camera.CameraInfo();
                 Camera.getCameraInfo(i, info);
-                if (info.facing == facing) camera = Camera.open(i);
+                if (info.facing == facing) {
+                    camera = Camera.open(i);
+                    break;
+                }
             }
             if (camera == null) camera = Camera.open();
             Camera.Size size = camera.getParameters().getPreviewSize();
@@ -189,6 +192,19 @@ public class CameraVideoActivity extends BaseActivity implements FaceViewer, Tex
 
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (camera == null && videoTexture.isAvailable()) openCamera();
+    }
+
+    @Override
+    protected void onPause() {
+        releaseCamera();
+        flashOn = false;
+        super.onPause();
     }
 
     @Override
