@@ -216,7 +216,7 @@ public class OldDFragment extends BaseFragment implements OnRefreshListener, IMy
             case R.id.account_yongjin:
                 String mUrl = String.format("http://203.0.113.10/#/?uid=%s", NourishApplication.getInstance().getUid());
                 startActivity(new Intent(getActivity(), WebViewShareActivity.class).putExtra("mUrl", mUrl)
-                        .putExtra("mName", "我的团队"));
+                        .putExtra("mName", "我的佣金"));
 
                 break;
             case R.id.account_order:
