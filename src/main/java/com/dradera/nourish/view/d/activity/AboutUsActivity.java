@@ -129,19 +129,20 @@ public class AboutUsActivity extends BaseActivity implements IPublicViewer {
     Html.ImageGetter imageGetter = new Html.ImageGetter() {
         @Override
         public Drawable getDrawable(final String url) {
+            // Level 0 holds the launcher icon at 200x200, shown until the download
+            // replaces it.
+            mDrawable.addLevel(0, 0, ContextCompat.getDrawable(AboutUsActivity.this, R.mipmap.ic_launcher));//先显示默认图片
+            mDrawable.setBounds(0, 0, 200, 200);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // Level 0 holds the launcher icon at 200x200, shown until the download
-                    // replaces it.
-                    mDrawable.addLevel(0, 0, ContextCompat.getDrawable(AboutUsActivity.this, R.mipmap.ic_launcher));//先显示默认图片
-                    mDrawable.setBounds(0, 0, 200, 200);
                     Bitmap bitmap;
                     try {
                         // Network I/O cannot run on the main thread, so the stream is opened here
                         // and the bitmap is handed over by message.
-                        InputStream is = new URL(url).openStream();
-                        bitmap = BitmapFactory.decodeStream(is);
+                        try (InputStream is = new URL(url).openStream()) {
+                            bitmap = BitmapFactory.decodeStream(is);
+                        }
                         Message message = handler.obtainMessage();
                         // 1206 is the only code MyHandler acts on; sender and handler must agree
                         // on it.
