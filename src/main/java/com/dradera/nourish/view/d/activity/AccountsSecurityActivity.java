@@ -79,6 +79,10 @@ public class AccountsSecurityActivity extends BaseActivity implements View.OnCli
             case R.id.zhuxiaoo_rl:
                 // Kefu_phone is both shown in the dialog and dialed on confirm; before the data
                 // loads it is still null.
+                if (Kefu_phone == null || Kefu_phone.length() == 0) {
+                    getData();
+                    break;
+                }
                 DialogConfirmUtil.showConfirm(AccountsSecurityActivity.this, "请联系客服注销", Kefu_phone, "拨打电话", "", 0, 0, new DialogConfirmUtil.OnConfirmCallback() {
                     @Override
                     public void onSuccess(String msg) {
