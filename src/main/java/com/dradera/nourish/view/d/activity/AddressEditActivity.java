@@ -314,10 +314,9 @@ public class AddressEditActivity extends BaseActivity implements IPublicViewer {
         // Lines are joined without separators, which JSON tolerates. On IOException, whatever was
         // read so far is returned, possibly "".
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
