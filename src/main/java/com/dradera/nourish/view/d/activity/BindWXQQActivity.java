@@ -100,6 +100,7 @@ public class BindWXQQActivity extends BaseActivity implements IwxqqbangViewer, I
     @Override
     public void onSuccessCode(String data) {
         DialogLoadingUtil.hidn();
+        if (timer != null) timer.cancel();
         timer = ForgetPwdActivity.countDown(tvCode);
     }
 
