@@ -25,12 +25,13 @@ import com.dradera.nourish.utils.dialogs.DialogLoadingUtil;
 import com.dradera.nourish.view.d.presenter.DPresenter;
 import com.dradera.nourish.view.login.viewer.IPublicViewer;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 
 /**
  * Shows the points rules returned by the presenter as HTML, fetching inline images in the
- * background and switching them into a shared placeholder drawable.
+ * background and switching them into a placeholder drawable per image.
  */
 public class IntegralRuleActivity extends BaseActivity implements IPublicViewer {
 
@@ -65,30 +66,35 @@ public class IntegralRuleActivity extends BaseActivity implements IPublicViewer 
 
 
     /**
-     * One LevelListDrawable is returned for every img tag, so all images in the text share it;
+     * Each img tag gets its own LevelListDrawable from the image getter;
      * level 0 holds the placeholder and level 1 the downloaded bitmap.
      */
-    private LevelListDrawable mDrawable = new LevelListDrawable();
-
     //设置监听
     Html.ImageGetter imageGetter = new Html.ImageGetter() {
         @Override
         public Drawable getDrawable(final String source) {
             //加入占位图，也就是显示正在加载的图片
+            final LevelListDrawable drawable = new LevelListDrawable();
+            //相当于两个参数，level和对应的图片
+            //0代表的是正在加载的图片
+            drawable.addLevel(0, 0, ContextCompat.getDrawable(IntegralRuleActivity.this, R.mipmap.ic_launcher));
+            drawable.setBounds(0, 0, 200, 200);
 
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    //相当于两个参数，level和对应的图片
-                    //0代表的是正在加载的图片
-                    mDrawable.addLevel(0, 0, ContextCompat.getDrawable(IntegralRuleActivity.this, R.mipmap.ic_launcher));
-                    mDrawable.setBounds(0, 0, 200, 200);
                     try {
                         //我这里就直接网络访问了
                         URL url = new URL(source);
                         // Runs on a worker thread because Android rejects network access on the
                         // main thread.
-                        Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
+                        InputStream inputStream = url.openStream();
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
                         //其实这里应该进行图片压缩，否则会OOM的~
 
                         //无法解码时保留占位图
@@ -101,7 +107,7 @@ public class IntegralRuleActivity extends BaseActivity implements IPublicViewer 
                         // MyHandler only handles this what code, so both values must stay the
                         // same.
                         message.what = 1206;
-                        message.obj = bitmap;
+                        message.obj = new Object[]{drawable, bitmap};
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -111,7 +117,7 @@ public class IntegralRuleActivity extends BaseActivity implements IPublicViewer 
 
             // Returned at once with the 200x200 placeholder bounds, so the text lays out before
             // the download finishes.
-            return mDrawable;
+            return drawable;
         }
     };
 
@@ -176,7 +182,9 @@ public class IntegralRuleActivity extends BaseActivity implements IPublicViewer 
 
             LogUtil.iYx("handleMessage: ");
             if (msg.what == 1206) {
-                Bitmap bitmap = (Bitmap) msg.obj;
+                Object[] data = (Object[]) msg.obj;
+                LevelListDrawable drawable = (LevelListDrawable) data[0];
+                Bitmap bitmap = (Bitmap) data[1];
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(null, bitmap);
 
 
@@ -184,12 +192,12 @@ public class IntegralRuleActivity extends BaseActivity implements IPublicViewer 
 
                 if (integralRuleActivity != null) {
                     //这里1代表了网络访问正常加载的状态
-                    integralRuleActivity.mDrawable.addLevel(1, 1, bitmapDrawable);
+                    drawable.addLevel(1, 1, bitmapDrawable);
                     // Bounds change from the 200x200 placeholder to the bitmap's pixel size, e.g.
                     // 640x480.
-                    integralRuleActivity.mDrawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                    drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
                     //1是加载完成的图片，0是占位图
-                    integralRuleActivity.mDrawable.setLevel(1);
+                    drawable.setLevel(1);
 
 
                     // Setting the same text again makes the TextView lay the spans out again with
