@@ -60,10 +60,11 @@ public class KeChengActivity extends BaseActivity implements ShoppBrowseViewer, 
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so coming back to the screen requests data again with whatever
-        // page value is current.
+        // Runs on every resume, so coming back to the screen requests data again starting from
+        // page 1.
         excellentAdapter = new ExcellentAdapter(list, this);
         gvStudent.setAdapter(excellentAdapter);
+        page = 1;
         getDatas();
     }
 
@@ -112,6 +113,8 @@ public class KeChengActivity extends BaseActivity implements ShoppBrowseViewer, 
     @Override
     public void onFail(String msg) {
         hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
