@@ -108,11 +108,12 @@ public class OrderSearchActivity extends BaseActivity implements IOrderViewer {
     }
 
     /**
-     * On failure the list keeps whatever results it already shows.
+     * On failure the list is cleared and the message is shown.
      */
     @Override
     public void onFail(String msg) {
-
+        adapter.setData(new ArrayList<>());
+        showToast(msg);
     }
 
 }
