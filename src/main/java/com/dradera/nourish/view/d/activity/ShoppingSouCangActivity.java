@@ -69,9 +69,10 @@ public class ShoppingSouCangActivity extends BaseActivity implements ShoppBrowse
     protected void onResume() {
         super.onResume();
         // The adapter is rebuilt around the same list on every resume, and data is fetched again
-        // each time.
+        // from page 1 each time.
         browseAdapter = new SearchAdapter(list, "", this);
         gvStudent.setAdapter(browseAdapter);
+        page = 1;
         getDatas();
     }
 
@@ -126,6 +127,8 @@ public class ShoppingSouCangActivity extends BaseActivity implements ShoppBrowse
     @Override
     public void onFail(String str) {
         hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 
