@@ -382,10 +382,14 @@ public class UserHomeActivity extends BaseActivity implements IUserHomeViewer {
         DialogLoadingUtil.hidn();
         if (mData != null) {
             tvTitle.setText(mData.getName() + "的主页");
-            // Only "1" marks the profile as followed. Any other value keeps the current label.
+            // Only "1" marks the profile as followed. Any other value resets the follow label, but
+            // never the edit label of your own profile.
             if ("1".equals(mData.getIs_guanzhu())) {
                 isFollow = true;
                 user_home_edit.setText("已关注");
+            } else if (!"编辑资料".equals(user_home_edit.getText().toString())) {
+                isFollow = false;
+                user_home_edit.setText("关注");
             }
             // The button stays invisible until the first profile arrives, so it is not tapped with
             // an unknown follow state.
