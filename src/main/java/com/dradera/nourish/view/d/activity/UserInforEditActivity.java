@@ -183,7 +183,7 @@ public class UserInforEditActivity extends BaseActivity implements IPublicViewer
                 DialogLoadingUtil.showLoading(this);
                 // No new avatar sends "" through updateUserHome1. A cropped image is sent as
                 // photoData through updateUserHome.
-                if (photoData.getUrls().equals("")) {
+                if (photoData == null || photoData.getUrls().equals("")) {
                     presenter.updateUserHome1(name, jj, sex, birthdate, area, address, tizhi, "", this);
                 } else {
                     presenter.updateUserHome(name, jj, sex, birthdate, area, address, tizhi, photoData, this);
@@ -421,10 +421,9 @@ public class UserInforEditActivity extends BaseActivity implements IPublicViewer
         // Lines are joined without separators, which is harmless for JSON. On an IOException,
         // whatever was read so far is returned, possibly "".
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
