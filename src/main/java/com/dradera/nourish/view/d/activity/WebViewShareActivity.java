@@ -49,6 +49,7 @@ public class WebViewShareActivity extends AppCompatActivity {
     private FrameLayout flVideoContainer;
     private IWXAPI api;
     private ShareParams shareParams;
+    private volatile boolean mTransferRequested = false;
     private View.OnClickListener clicks = view -> {
         if (view.getId() == R.id.tv_left) {
             finish();
@@ -139,7 +140,7 @@ public class WebViewShareActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        webView.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(new MyWebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
@@ -311,6 +312,7 @@ public class WebViewShareActivity extends AppCompatActivity {
             req.businessType = "requestMerchantTransfer";
             req.query = qqq;
             Boolean b = api.sendReq(req);
+            mTransferRequested = b;
             if (b)
                 Toast.makeText(WebViewShareActivity.this, "提现成功", Toast.LENGTH_LONG).show();
             else
@@ -334,7 +336,8 @@ public class WebViewShareActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (webView.canGoBack()) {
+        if (mTransferRequested && webView.canGoBack()) {
+            mTransferRequested = false;
             webView.goBack();
         }
     }
