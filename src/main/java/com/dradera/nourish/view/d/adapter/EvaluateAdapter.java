@@ -37,6 +37,7 @@ public class EvaluateAdapter extends RecyclerView.Adapter {
 
     public void setData(List<ShoppingCartBean> lists) {
         this.mLists = lists;
+        editList.clear();
         notifyDataSetChanged();
     }
 
@@ -47,7 +48,7 @@ public class EvaluateAdapter extends RecyclerView.Adapter {
                 Map<String, String> maps = new HashMap<>();// 商品id  商品规格 id 评价内容
                 maps.put("goods_id", mLists.get(i).getGoods_id());
                 maps.put("goodsprice_id", mLists.get(i).getGoodsprice_id());
-                String txt = editList.get(i).getText().toString().trim();
+                String txt = editList.get(i) == null ? "" : editList.get(i).getText().toString().trim();
                 if (TextUtils.isEmpty(txt))
                     txt = "该用户未评价";
                 maps.put("message", txt);
@@ -80,7 +81,14 @@ public class EvaluateAdapter extends RecyclerView.Adapter {
         holder.evaluate_msg.setText(mLists.get(i).getGoodsprice_name() + "");
         holder.evaluate_price.setText("¥ " + mLists.get(i).getPrice() + "");
         holder.evaluate_num.setText("x " + mLists.get(i).getNum() + "");
-        editList.add(holder.evaluate_edit);
+        int old = editList.indexOf(holder.evaluate_edit);
+        if (old >= 0) {
+            editList.set(old, null);
+        }
+        while (editList.size() <= i) {
+            editList.add(null);
+        }
+        editList.set(i, holder.evaluate_edit);
     }
 
     @Override
