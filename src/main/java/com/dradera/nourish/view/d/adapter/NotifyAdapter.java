@@ -60,6 +60,9 @@ public class NotifyAdapter extends RecyclerView.Adapter {
         mHolder.notify_name.setText(mLists.get(i).getTitle());
         // Title drawables are cleared on every bind so a recycled holder never carries them over.
         mHolder.notify_name.setCompoundDrawables(null,null,null,null);
+        mHolder.itemView.setOnClickListener(null);
+        mHolder.red.setVisibility(View.GONE);
+        mHolder.tv_name_info.setVisibility(View.VISIBLE);
 
         // Each branch first sets the placeholder text. If the section is null, it returns before
         // setting the count, time, badge or click listener.
@@ -120,6 +123,10 @@ public class NotifyAdapter extends RecyclerView.Adapter {
             });
         }else if (i ==2){
             mHolder.notify_timeOrmsg.setText("暂无新消息");
+            mHolder.tv_name_info.setVisibility(View.GONE);
+            mHolder.notify_time_right.setText("");
+            mHolder.user_img.setBackground(null);
+            mHolder.user_img.setImageDrawable(null);
             if (mLists.get(i).getGz()==null){
                 return;
             }
