@@ -72,6 +72,7 @@ public class BrowseActivity extends BaseActivity  implements BrowseViewer, OnRef
         // one on list.
         browseAdapter = new BrowseAdapter(mLists, BrowseActivity.this);
         gvStudent.setAdapter(browseAdapter);
+        page = 1;
         getDatas();
     }
 
@@ -154,6 +155,8 @@ public class BrowseActivity extends BaseActivity  implements BrowseViewer, OnRef
     @Override
     public void onFail(String message) {
         hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
