@@ -171,6 +171,7 @@ public class DepositInfoActivity extends BaseActivity implements OnRefreshLoadMo
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         refreshLayout.finishLoadMoreWithNoMoreData();
+        if (info == null) return;
         tvBalanceMoney.setText(info.getBalance_money());
         tvCardnumber.setText(info.getCardnumber());
 
