@@ -179,6 +179,9 @@ public class NotesInfoActivity extends BaseActivity implements IBInfoViewer, IUs
             case R.id.zanle:
                 // An Is_zan of "0" sends "1"; any other value sends "2". This matches the icon
                 // choice in onSuccessInvitation.
+                if (mLists == null) {
+                    break;
+                }
                 if (mLists.getIs_zan().equals("0")) {
                     BPresenter.getInstance().getPostAddZan(this, id1, "1");
                 } else {
@@ -189,6 +192,9 @@ public class NotesInfoActivity extends BaseActivity implements IBInfoViewer, IUs
                 finish();
                 break;
             case R.id.shouc:
+                if (mLists == null) {
+                    break;
+                }
                 if (mLists.getIs_collect().equals("0")) {
                     BPresenter.getInstance().getPostAddCollect(this, id1);
                 } else {
@@ -223,6 +229,10 @@ public class NotesInfoActivity extends BaseActivity implements IBInfoViewer, IUs
 
     @Override
     public void onFail(String msg) {
+        hideLoading();
+        if (!TextUtils.isEmpty(msg)) {
+            showToast(msg);
+        }
     }
 
     @Override
