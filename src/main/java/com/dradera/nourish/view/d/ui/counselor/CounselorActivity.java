@@ -297,7 +297,8 @@ public class CounselorActivity extends BaseActivity implements CounselorViewer {
 
     @Override
     public void onError (BaseResponse bean) {
-
+        hideLoading();
+        showToast("请求失败，请稍后重试");
     }
 
     @Override
