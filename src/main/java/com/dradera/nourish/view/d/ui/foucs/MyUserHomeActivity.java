@@ -178,6 +178,12 @@ public class MyUserHomeActivity extends BaseActivity implements IUserHomeViewer 
        }
    }
 
+    @Override
+    protected void onDestroy() {
+        RxGalleryListener.getInstance().setRadioImageCheckedListener(null);
+        super.onDestroy();
+    }
+
     public void requestPermission() {
         RxPermissions rxPermission = new RxPermissions(this);
         // RxPermissions emits one Boolean, true only when all three permissions are granted.
