@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,13 +47,18 @@ public class NotesFragment extends BaseFragment implements NotesViewer, OnRefres
     public static NotesFragment getInstance(String title) {
         NotesFragment sf = new NotesFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
     }
 
     @Override
@@ -101,7 +107,13 @@ public class NotesFragment extends BaseFragment implements NotesViewer, OnRefres
 
     @Override
     public void onFail(String message) {
-
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -139,8 +151,8 @@ public class NotesFragment extends BaseFragment implements NotesViewer, OnRefres
             list.addAll(mList.getMypostdata());
         }
 
-        // a full page means there may be more to load
-        if(mList.getMypostdata().size()==10){
+        // a non-empty page means the next one should be requested
+        if(mList.getMypostdata().size()>0){
             page++;
         }
         adapter.setData(list);
