@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,6 +114,13 @@ public class NotesFragment2 extends BaseFragment implements NotesViewer, OnRefre
 
     @Override
     public void onFail(String message) {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -131,7 +139,7 @@ public class NotesFragment2 extends BaseFragment implements NotesViewer, OnRefre
             list.addAll(mList.getMyscdata());
         }
 
-        if (mList.getMyscdata().size() == 10) {
+        if (mList.getMyscdata().size() > 0) {
             page++;
         }
         adapter.setData(list);
