@@ -115,7 +115,8 @@ public class NotesFragment3 extends BaseFragment implements NotesViewer, OnRefre
 
     @Override
     public void onFail(String message) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
