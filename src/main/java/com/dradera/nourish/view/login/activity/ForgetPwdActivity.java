@@ -80,6 +80,7 @@ public class ForgetPwdActivity extends BaseActivity implements IPublicViewer, IC
     @Override
     public void onSuccessCode(String data) {
         DialogLoadingUtil.hidn();
+        if (timer != null) timer.cancel();
         timer = countDown(tvCode);
     }
 
