@@ -77,6 +77,7 @@ public class LoginJobsTest extends AppTestBase {
         click(a, R.id.tv_login);
         waitUntil(() -> "账号或密码错误".equals(toast()));
         assertEquals(null, nextStarted(a));
+        assertEquals("", SPUtils.getString("user_pwd", ""));
     }
 
     @Test

@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity implements ILoginViewer {
                 }
 
                 SPUtils.put("user_phone", phone);
-                SPUtils.put("user_pwd", pwd);
+                SPUtils.put("user_pwd", isRemberPwd ? pwd : "");
                 DialogLoadingUtil.showLoading(this);
                 presenter.loginPhone(phone, pwd, LoginActivity.this);
                 break;
@@ -324,6 +324,7 @@ public class LoginActivity extends BaseActivity implements ILoginViewer {
                 startActivity(new Intent(this, ForgetPwdActivity.class));
                 break;
             case R.id.ll_xieyi://勾选协议
+            case R.id.ck_xieyi://勾选协议
             case R.id.text://勾选协议
                 if (typeid == 1) {
                     typeid = 0;
