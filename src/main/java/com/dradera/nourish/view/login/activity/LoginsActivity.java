@@ -210,6 +210,11 @@ public class LoginsActivity extends BaseActivity implements ILoginViewer, ILogin
                 finish();
             }
 
+        } else {
+            if (time == 60) {
+                register_tv_code.setClickable(true);
+            }
+            showToast(mErr);
         }
 
     }
