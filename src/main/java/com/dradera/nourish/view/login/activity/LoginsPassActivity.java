@@ -85,12 +85,12 @@ public class LoginsPassActivity extends BaseActivity implements ILoginViewer, IL
                     showToast("请输入密码");
                     return;
                 }
-                register_edit_yaoqing.getText().toString().trim();
+                String yaoqing = register_edit_yaoqing.getText().toString().trim();
                 // The loading dialog opened here is hidden by onFail and by the WeChat, QQ and
                 // plain login success callbacks.
                 DialogLoadingUtil.showLoading(this);
                 // typeId is sent as text by concatenation, so 2 becomes "2".
-                LoginsPresenter.getInstance().onPassphone("" + typeId, openid, name, mobile, pwd, register_edit_yaoqing.getText().toString(), this);
+                LoginsPresenter.getInstance().onPassphone("" + typeId, openid, name, mobile, pwd, yaoqing, this);
                 break;
 
             default:
