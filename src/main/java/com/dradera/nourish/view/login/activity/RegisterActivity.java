@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterViewer, I
                 String userPhoneS = userPhone.getText().toString();
                 String userCodeS = userCode.getText().toString();
                 String userYqS = userYqCode.getText().toString();
-                userYqCode.getText().toString().trim();
+                userYqS = userYqS.trim();
                 // The step is chosen by the button label, which onSuccessRegister1 sets. That text
                 // and this literal must stay identical.
                 if ("开始使用".equals(registerSubmission.getText().toString())) {
@@ -295,8 +295,10 @@ public class RegisterActivity extends BaseActivity implements IRegisterViewer, I
     @Override
     public void onFail(String data) {
         DialogLoadingUtil.hidn();
-        // Re-enables the code button after any failure, including registration failures.
-        mCodeTv.setClickable(true);
+        // Re-enables the code button after a failure unless a countdown is running.
+        if (time == 60) {
+            mCodeTv.setClickable(true);
+        }
         ToastUtils.showToastApplication(data);
     }
 }
