@@ -125,7 +125,8 @@ public class ExcellentFragment extends BaseFragment implements ExcellentViewer, 
 
     @Override
     public void onError(BaseResponse baseResponse) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -155,11 +156,12 @@ public class ExcellentFragment extends BaseFragment implements ExcellentViewer, 
         }
 
 
-        // A new adapter is set on every response, which redraws the grid from the whole
+        // The adapter is set once per grid view; later responses redraw the grid from the
         // accumulated list.
-        ExcellentAdapter excellentAdapter = new ExcellentAdapter(list, getActivity());
-        myGradview.setAdapter(excellentAdapter);
-        excellentAdapter.notifyDataSetChanged();
+        if (myGradview.getAdapter() == null) {
+            myGradview.setAdapter(new ExcellentAdapter(list, getActivity()));
+        }
+        ((ExcellentAdapter) myGradview.getAdapter()).notifyDataSetChanged();
     }
 
 

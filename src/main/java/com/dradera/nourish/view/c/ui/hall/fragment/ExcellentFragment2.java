@@ -117,7 +117,8 @@ public class ExcellentFragment2 extends BaseFragment implements ExcellentViewer,
 
     @Override
     public void onError(BaseResponse baseResponse) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -145,11 +146,12 @@ public class ExcellentFragment2 extends BaseFragment implements ExcellentViewer,
             }
         }
 
-        // A new adapter is set on every response, which redraws the grid from the accumulated
-        // list.
-        ExcellentAdapter excellentAdapter = new ExcellentAdapter(list, getActivity());
-        myGradview.setAdapter(excellentAdapter);
-        excellentAdapter.notifyDataSetChanged();
+        // The adapter is set once per grid view; later responses redraw the grid from the
+        // accumulated list.
+        if (myGradview.getAdapter() == null) {
+            myGradview.setAdapter(new ExcellentAdapter(list, getActivity()));
+        }
+        ((ExcellentAdapter) myGradview.getAdapter()).notifyDataSetChanged();
     }
 
     @Override
