@@ -84,7 +84,7 @@ public class SelectActivity extends BaseActivity implements OnRefreshLoadMoreLis
 
     @Override
     public void onFail(String msg) {
-
+        refreshLayout.finishRefresh();
     }
 
     /**

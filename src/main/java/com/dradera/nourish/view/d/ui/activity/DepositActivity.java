@@ -112,7 +112,8 @@ public class DepositActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
     @Override
     public void onFail(String message) {
-
+        hideLoading();
+        refreshLayout.finishRefresh();
     }
 
 

@@ -129,7 +129,8 @@ public class DepositInfoActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onFail(String msg) {
-
+        hideLoading();
+        refreshLayout.finishRefresh();
     }
 
     @Override
