@@ -203,6 +203,12 @@ public class UserHomeActivity extends BaseActivity implements IUserHomeViewer {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        RxGalleryListener.getInstance().setRadioImageCheckedListener(null);
+        super.onDestroy();
+    }
+
     public void requestPermission() {
         // The RxPermissions result is true only when all three permissions are granted. A single
         // refusal shows the toast instead.

@@ -263,6 +263,12 @@ public class UserInforEditActivity extends BaseActivity implements IPublicViewer
     };
 
 
+    @Override
+    protected void onDestroy() {
+        RxGalleryListener.getInstance().setRadioImageCheckedListener(null);
+        super.onDestroy();
+    }
+
     public void requestPermission() {
         // The callback fires once with a combined result, which is true only if storage read,
         // storage write and camera are all granted.
