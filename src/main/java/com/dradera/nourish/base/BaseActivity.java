@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Window window = getWindow();
         // From API 21 the status bar is made translucent. When a navigation bar is present, that
         // flag is swapped for system bar background drawing with a transparent status bar colour.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             if (checkDeviceHasNavigationBar()) {//有无导航栏的判断
                 //添加 这个后，如果底部有实体按钮的话，按钮底色将成为透明色

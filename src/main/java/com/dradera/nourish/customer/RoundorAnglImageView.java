@@ -44,18 +44,16 @@ public class RoundorAnglImageView extends androidx.appcompat.widget.AppCompatIma
     }
 
     private void init(Context context, AttributeSet attrs) {
-        int sdk = Build.VERSION.SDK_INT;
-        if (sdk < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         pfd = new PaintFlagsDrawFilter(0, Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Custom_Round_Image_View);
-        // indices into the Custom_Round_Image_View styleable
-        radius = typedArray.getDimensionPixelOffset(2, defaultRadius);
-        leftTopRadius = typedArray.getDimensionPixelOffset(1, defaultRadius);
-        rightTopRadius = typedArray.getDimensionPixelOffset(4, defaultRadius);
-        rightBottomRadius = typedArray.getDimensionPixelOffset(3, defaultRadius);
-        leftBottomRadius = typedArray.getDimensionPixelOffset(0, defaultRadius);
+        radius = typedArray.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_rai_radius, defaultRadius);
+        leftTopRadius = typedArray.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_rai_left_top_radius, defaultRadius);
+        rightTopRadius = typedArray.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_rai_right_top_radius, defaultRadius);
+        rightBottomRadius = typedArray.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_rai_right_bottom_radius, defaultRadius);
+        leftBottomRadius = typedArray.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_rai_left_bottom_radius, defaultRadius);
         if (defaultRadius == leftTopRadius) leftTopRadius = radius;
         if (defaultRadius == rightTopRadius) rightTopRadius = radius;
         if (defaultRadius == rightBottomRadius) rightBottomRadius = radius;

@@ -74,8 +74,8 @@ public class ListViewTypeAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         // Line and background are reset first because a recycled view keeps the styling of the row
-        // it showed before. 8 is View.GONE.
-        viewHolder.line.setVisibility(8);
+        // it showed before.
+        viewHolder.line.setVisibility(View.GONE);
         viewHolder.name.setText("" + this.mList.get(i).getName());
         viewHolder.name.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.color_F8F8F8));
         // The items right above and below the selected one get rounded corner backgrounds
@@ -91,9 +91,9 @@ public class ListViewTypeAdapter extends BaseAdapter {
             viewHolder.name.setBackground(ContextCompat.getDrawable(this.mContext, R.drawable.bg_f8_radius15dp_rightt));
         }
         // This check runs last so the selected row's white background wins over the neighbour
-        // styling. 0 is View.VISIBLE.
+        // styling.
         if (i == this.clickIndex) {
-            viewHolder.line.setVisibility(0);
+            viewHolder.line.setVisibility(View.VISIBLE);
             viewHolder.name.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.color_white));
         }
         return view;

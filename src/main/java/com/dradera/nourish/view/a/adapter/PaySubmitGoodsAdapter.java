@@ -51,9 +51,9 @@ public class PaySubmitGoodsAdapter extends RecyclerView.Adapter {
         AdapterHolder adapterHolder = (AdapterHolder) viewHolder;
         // The header is hidden first and shown again only for position 0. This keeps it once above
         // the whole list even when a recycled view that showed it is bound to another row.
-        adapterHolder.goods_store.setVisibility(8);
+        adapterHolder.goods_store.setVisibility(View.GONE);
         if (i == 0) {
-            adapterHolder.goods_store.setVisibility(0);
+            adapterHolder.goods_store.setVisibility(View.VISIBLE);
         }
         // Images go through GlideUtils.setImageCircle, the same as in the cart and goods lists.
         GlideUtils.setImageCircle(this.mLists.get(i).getGoods_image(), adapterHolder.goods_img);

@@ -103,7 +103,7 @@ public class WebViewInvitationActivity extends AppCompatActivity {
         //滑动条设置
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
 
         // 支持js
@@ -116,14 +116,14 @@ public class WebViewInvitationActivity extends AppCompatActivity {
         webSettings.setUseWideViewPort(true);// 支持viewport
         webSettings.setLoadsImagesAutomatically(true);// 支持自动加载img
         webSettings.setLoadWithOverviewMode(true); //缩小内容以适应屏幕
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //以兼容模式加载混合内容
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);  //支持通过JS打开新窗口
 
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 //不允许file协议页面中的JS跨域读取本地数据
                 Class<?> clazz = webSettings.getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs",

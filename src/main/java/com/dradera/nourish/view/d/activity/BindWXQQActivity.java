@@ -78,7 +78,7 @@ public class BindWXQQActivity extends BaseActivity implements IwxqqbangViewer, I
     private AuthListener listener = new AuthListener() {
         @Override
         public void onComplete(Platform platform, int action, BaseResponseInfo data) {
-            if (action == 8 && data instanceof UserInfo) {
+            if (action == Platform.ACTION_USER_INFO && data instanceof UserInfo) {
                 openid = ((UserInfo) data).getOpenid();
                 name = ((UserInfo) data).getName();
                 type = platform.getName().equals(Wechat.Name) ? "1" : "2";

@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity implements ILoginViewer {
         @Override
         public void onComplete(Platform platform, int action, BaseResponseInfo data) {
             if (data instanceof UserInfo) {
-                if (action == 8) {
+                if (action == Platform.ACTION_USER_INFO) {
                     UserInfo info = (UserInfo) data;
                     openid = info.getOpenid();
                     name = info.getName();
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity implements ILoginViewer {
         @Override
         public void onError(Platform platform, int action, int errorCode, Throwable error) {
             String finalFlag = null;
-            if (action == 8) {
+            if (action == Platform.ACTION_USER_INFO) {
                 finalFlag = "获取个人信息失败";
             }
             String content = "onError:" + platform + ",action:" + action + ",error:" + errorCode + ":::::" + finalFlag;
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity implements ILoginViewer {
         @Override
         public void onCancel(Platform platform, int action) {
             String finalFlag = null;
-            if (action == 8) {
+            if (action == Platform.ACTION_USER_INFO) {
                 finalFlag = "取消获取个人信息";
             }
             String content = "onCancel:" + platform + ",action:" + action + ":::::" + finalFlag;

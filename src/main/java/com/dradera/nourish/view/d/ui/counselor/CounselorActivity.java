@@ -100,7 +100,7 @@ public class CounselorActivity extends BaseActivity implements CounselorViewer {
         mWebSettings.setDisplayZoomControls(false);
         //设置支持文件访问
         mWebSettings.setAllowFileAccess(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //允许HTTP和HTTPS混合内容
             wvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
