@@ -93,7 +93,7 @@ public class StatusBar {
         } catch (Exception e) {
             LogUtil.d("获取状态栏高度失败");
         }
-        return (int) (40);
+        return 40;
     }
 
     /**

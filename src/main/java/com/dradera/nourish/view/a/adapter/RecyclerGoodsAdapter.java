@@ -67,11 +67,10 @@ public class RecyclerGoodsAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The goods id fills the %s of the detail URL. The same id and goodsprice_id also
                 // travel as the "goodsId" and "mGuiGe" extras.
-                String format = String.format("http://203.0.113.10/zy/?id=%s", ((ShoppingGoodsBean) RecyclerGoodsAdapter.this.mLists.get(i)).getId());
-                ((ShoppingGoodsBean) RecyclerGoodsAdapter.this.mLists.get(i)).getId();
+                String format = String.format("http://203.0.113.10/zy/?id=%s", RecyclerGoodsAdapter.this.mLists.get(i).getId());
                 // startActivity is called on mContext and no new-task flag is set, so the adapter
                 // needs an Activity context.
-                RecyclerGoodsAdapter.this.mContext.startActivity(new Intent(RecyclerGoodsAdapter.this.mContext, WebViewDetailsActivity.class).putExtra("mUrl", format).putExtra("goodsId", ((ShoppingGoodsBean) RecyclerGoodsAdapter.this.mLists.get(i)).getId()).putExtra("mGuiGe", ((ShoppingGoodsBean) RecyclerGoodsAdapter.this.mLists.get(i)).getGoodsprice_id()));
+                RecyclerGoodsAdapter.this.mContext.startActivity(new Intent(RecyclerGoodsAdapter.this.mContext, WebViewDetailsActivity.class).putExtra("mUrl", format).putExtra("goodsId", RecyclerGoodsAdapter.this.mLists.get(i).getId()).putExtra("mGuiGe", RecyclerGoodsAdapter.this.mLists.get(i).getGoodsprice_id()));
             }
         });
         adapterHolder.goods_add.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +78,7 @@ public class RecyclerGoodsAdapter extends RecyclerView.Adapter {
                 // The loading dialog opens before the request and is closed in both callbacks. Any
                 // new result path must also call hidn(), or the dialog stays up.
                 DialogLoadingUtil.showLoading(RecyclerGoodsAdapter.this.mContext);
-                APresenter.getInstance().addShoppingCar(((ShoppingGoodsBean) RecyclerGoodsAdapter.this.mLists.get(i)).getId(), ((ShoppingGoodsBean) RecyclerGoodsAdapter.this.mLists.get(i)).getGoodsprice_id(), new IPublicViewer() {
+                APresenter.getInstance().addShoppingCar(RecyclerGoodsAdapter.this.mLists.get(i).getId(), RecyclerGoodsAdapter.this.mLists.get(i).getGoodsprice_id(), new IPublicViewer() {
                     @Override // com.dradera.nourish.view.login.viewer.IPublicViewer
                     public void onSuccess(String str) {
                         DialogLoadingUtil.hidn();

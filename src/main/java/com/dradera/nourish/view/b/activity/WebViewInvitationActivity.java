@@ -97,8 +97,8 @@ public class WebViewInvitationActivity extends AppCompatActivity {
 
     private void inItWebView() {
         WebSettings webSettings = webView.getSettings();
-        webView.setWebChromeClient((WebChromeClient) new MyWebChromeClient());
-        webView.setWebViewClient((WebViewClient) new WebViewClient());
+        webView.setWebChromeClient(new MyWebChromeClient());
+        webView.setWebViewClient(new WebViewClient());
 
         //滑动条设置
         webView.setHorizontalScrollBarEnabled(false);

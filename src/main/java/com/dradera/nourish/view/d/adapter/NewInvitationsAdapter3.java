@@ -24,7 +24,6 @@ import com.dradera.nourish.view.b.adapter.NewInvitationAdapter;
 import com.dradera.nourish.view.d.bean.NotesBean;
 import com.dradera.nourish.widget.FlowLayout;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -107,12 +106,10 @@ public class NewInvitationsAdapter3 extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NotesBean.MycaogtdataBean mycaogtdataBean = mLists.get(position);
                 // The whole draft bean is passed as a Serializable extra "mycaogtdataBean" so the
-                // editor can reopen it. The cast fails at click time if the bean type is not
-                // Serializable.
+                // editor can reopen it.
                 mContext.startActivity(new Intent(mContext, NewSendInvitationBActivity.class)
-                        .putExtra("mycaogtdataBean",(Serializable) mLists.get(position)));
+                        .putExtra("mycaogtdataBean", mLists.get(position)));
 
             }
         });

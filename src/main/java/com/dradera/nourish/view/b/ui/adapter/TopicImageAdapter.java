@@ -3,7 +3,6 @@ package com.dradera.nourish.view.b.ui.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.dradera.nourish.R;
 import com.dradera.nourish.base.BasicAdapter;
@@ -27,7 +26,7 @@ public class TopicImageAdapter extends BasicAdapter<TopicBean.ChildBean.Imagedat
             convertView = inflateView(context, R.layout.item_send);
             findView(R.id.item_send_delete, convertView).setVisibility(View.GONE);
         }
-        GlideUtils.setImageFillet(3, list.get(position).getName(), (ImageView) findView(R.id.item_send_img, convertView));
+        GlideUtils.setImageFillet(3, list.get(position).getName(), findView(R.id.item_send_img, convertView));
         return convertView;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dradera.nourish.R;
@@ -34,7 +33,7 @@ public class ExcellentAdapter extends BasicAdapter<ExcellentBean.ListBean> {
         ((TextView) findView(R.id.tv_title, convertView)).setText(bean.getName());
         ((TextView) findView(R.id.tv_rmb, convertView)).setText("¥" + bean.getPrice());
         ((TextView) findView(R.id.tv_look, convertView)).setText(bean.getView() + "人观看");
-        GlideUtils.setImageFillet(3, bean.getImage(), (ImageView) findView(R.id.item_il_img, convertView));
+        GlideUtils.setImageFillet(3, bean.getImage(), findView(R.id.item_il_img, convertView));
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
