@@ -84,7 +84,6 @@ public class NourishApplication extends MultiDexApplication  implements RequestM
 
     private static final int MSG_SET_ALIAS = 1001;
     public void setJpushTag(String id) {
-        Handler mHandler = this.mHandler;
         mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, id));
     }
 

@@ -37,8 +37,7 @@ public class AllEvaluateAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         // A null list, before setData, counts as zero rows, so binding never runs without data.
-        List<AllEvaluateBean> list = this.mLists;
-        if (list != null && list.size() > 0) {
+        if (this.mLists != null && this.mLists.size() > 0) {
             return this.mLists.size();
         }
         return 0;

@@ -45,9 +45,8 @@ public class ListViewTypeAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public int getCount() {
-        List<ShoppingTypeBean> list = this.mList;
-        if (list != null) {
-            return list.size();
+        if (this.mList != null) {
+            return this.mList.size();
         }
         return 0;
     }
@@ -79,15 +78,12 @@ public class ListViewTypeAdapter extends BaseAdapter {
         viewHolder.name.setText("" + this.mList.get(i).getName());
         viewHolder.name.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.color_F8F8F8));
         // The items right above and below the selected one get rounded corner backgrounds
-        int i2 = this.clickIndex;
-        int i3 = i2 - 1;
-        int i4 = i2 + 1;
         // With clickIndex 3, row 2 gets the rightb drawable and row 4 gets the rightt one. With
         // clickIndex 0 only row 1 changes, since no row has position -1.
-        if (i == i3) {
+        if (i == this.clickIndex - 1) {
             viewHolder.name.setBackground(ContextCompat.getDrawable(this.mContext, R.drawable.bg_f8_radius15dp_rightb));
         }
-        if (i == i4) {
+        if (i == this.clickIndex + 1) {
             viewHolder.name.setBackground(ContextCompat.getDrawable(this.mContext, R.drawable.bg_f8_radius15dp_rightt));
         }
         // This check runs last so the selected row's white background wins over the neighbour

@@ -40,8 +40,7 @@ public class RecyclerGoodsAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
-        List<ShoppingGoodsBean> list = this.mLists;
-        if (list != null && list.size() > 0) {
+        if (this.mLists != null && this.mLists.size() > 0) {
             return this.mLists.size();
         }
         return 0;

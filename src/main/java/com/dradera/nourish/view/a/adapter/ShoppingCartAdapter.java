@@ -68,8 +68,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
-        List<ShoppingCartBean> list = this.mLists;
-        if (list != null && list.size() > 0) {
+        if (this.mLists != null && this.mLists.size() > 0) {
             return this.mLists.size();
         }
         return 0;
