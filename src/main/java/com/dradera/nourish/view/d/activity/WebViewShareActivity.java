@@ -305,12 +305,12 @@ public class WebViewShareActivity extends AppCompatActivity {
         }
 
         @android.webkit.JavascriptInterface
-        public void WeChatMerchantTransfer(String qqq) {
-            System.out.println("qqqqqqqqqqqqqqqqqqqqqq" + qqq);
+        public void WeChatMerchantTransfer(String query) {
+            System.out.println("qqqqqqqqqqqqqqqqqqqqqq" + query);
             api.getWXAppSupportAPI();
             WXOpenBusinessView.Req req = new WXOpenBusinessView.Req();
             req.businessType = "requestMerchantTransfer";
-            req.query = qqq;
+            req.query = query;
             Boolean b = api.sendReq(req);
             mTransferRequested = b;
             if (b)
