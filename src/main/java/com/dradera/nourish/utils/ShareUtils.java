@@ -120,11 +120,8 @@ public class ShareUtils {
                     return true;
                 }
             }
-            InputStream is = null;
-            FileOutputStream fos = null;
-            try {
-                is = mContext.getAssets().open(fileName);
-                fos = new FileOutputStream(outFile);
+            try (InputStream is = mContext.getAssets().open(fileName);
+                 FileOutputStream fos = new FileOutputStream(outFile)) {
                 // Copies in 1 KB chunks, writing only byteCount bytes because the final read is
                 // usually partial.
                 byte[] buffer = new byte[1024];
@@ -132,25 +129,10 @@ public class ShareUtils {
                 while ((byteCount = is.read(buffer)) != -1) {
                     fos.write(buffer, 0, byteCount);
                 }
-                fos.flush();
-                fos.close();
-                fos = null;
             } catch (IOException e) {
+                // A copy cut short is deleted, so the next call copies again.
                 outFile.delete();
                 throw e;
-            } finally {
-                if (is != null) {
-                    try {
-                        is.close();
-                    } catch (IOException ignored) {
-                    }
-                }
-                if (fos != null) {
-                    try {
-                        fos.close();
-                    } catch (IOException ignored) {
-                    }
-                }
             }
             return true;
         } catch (IOException e) {

@@ -88,12 +88,9 @@ public class IntegralRuleActivity extends BaseActivity implements IPublicViewer 
                         URL url = new URL(source);
                         // Runs on a worker thread because Android rejects network access on the
                         // main thread.
-                        InputStream inputStream = url.openStream();
                         Bitmap bitmap;
-                        try {
+                        try (InputStream inputStream = url.openStream()) {
                             bitmap = BitmapFactory.decodeStream(inputStream);
-                        } finally {
-                            inputStream.close();
                         }
                         //其实这里应该进行图片压缩，否则会OOM的~
 
