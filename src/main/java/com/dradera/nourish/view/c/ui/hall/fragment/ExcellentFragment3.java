@@ -41,11 +41,6 @@ public class ExcellentFragment3 extends BaseFragment implements ExcellentViewer,
 
     Banner homeBanner;
 
-    /**
-     * Held in a field and reused across responses while the grid still holds it.
-     */
-    private ExcellentAdapter excellentAdapter;
-
     private List<String> banners = new ArrayList<>();
 
     private int page = 1;
@@ -145,11 +140,10 @@ public class ExcellentFragment3 extends BaseFragment implements ExcellentViewer,
 
         // The adapter is set once per grid view; later responses redraw the grid from the
         // accumulated list.
-        if (excellentAdapter == null || myGradview.getAdapter() != excellentAdapter) {
-            excellentAdapter = new ExcellentAdapter(list, getActivity());
-            myGradview.setAdapter(excellentAdapter);
+        if (myGradview.getAdapter() == null) {
+            myGradview.setAdapter(new ExcellentAdapter(list, getActivity()));
         }
-        excellentAdapter.notifyDataSetChanged();
+        ((ExcellentAdapter) myGradview.getAdapter()).notifyDataSetChanged();
     }
 
     @Override
