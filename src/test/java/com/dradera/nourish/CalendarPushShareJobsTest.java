@@ -119,7 +119,7 @@ public class CalendarPushShareJobsTest extends AppTestBase {
         pop.getContentView().findViewById(R.id.tv_weixin).performClick();
         assertFalse(pop.isShowing());
         share.performClick();
-        assertEquals("http://203.0.113.10/#/recharge?card_number=8800001&uid=1&amount_money=300.00", copiedShareLink());
+        assertEquals("https://203.0.113.10/#/recharge?card_number=8800001&uid=1&amount_money=300.00", copiedShareLink());
         assertEquals("已经复制到剪切板", toast());
     }
 }

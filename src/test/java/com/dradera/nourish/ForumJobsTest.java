@@ -159,7 +159,7 @@ public class ForumJobsTest extends MeTestBase {
     public void b9_sharePost() {
         ForumActivity a = post("1", "1");
         click(a, R.id.fenx);
-        assertEquals("http://203.0.113.10/#/shareDetails?id=1&uid=1", copiedShareLink());
+        assertEquals("https://203.0.113.10/#/shareDetails?id=1&uid=1", copiedShareLink());
     }
 
     @Test

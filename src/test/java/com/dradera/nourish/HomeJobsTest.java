@@ -387,6 +387,18 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void c8_coursePageRecreated() {
+        SPUtils.put("user_id_a", "1");
+        org.robolectric.android.controller.ActivityController<ExcellentUnfoActivity> page =
+                launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExcellentUnfoActivity.class).putExtra("id", "1"));
+        waitUntil(() -> screen(page.get()).contains("很实用"));
+        page.recreate();
+        answered();
+        assertTrue(screen(page.get()).contains("四季饮食"));
+        assertTrue(screen(page.get()).contains("很实用"));
+    }
+
+    @Test
     public void c9_buyCourseWithPointsByAlipay() {
         SPUtils.put("user_id_a", "1");
         Backend.store().find("users", "id", "1").addProperty("integral", "40");
@@ -407,6 +419,16 @@ public class HomeJobsTest extends AppTestBase {
         pay.findViewById(R.id.pay_s2_account).performClick();
         waitUntil(() -> "支付成功".equals(toast()));
         assertEquals("-1", follow(pay, PaySubmit3Activity.class).getIntent().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void c9_courseWithoutPoints() {
+        SPUtils.put("user_id_a", "1");
+        com.dradera.nourish.view.c.ui.bean.ExcellentInfoBean bean = new com.google.gson.Gson().fromJson(
+                "{\"coursedata\":{\"id\":\"2\",\"name\":\"中医体质\",\"content\":\"\",\"price\":\"19.90\",\"integral\":\"\"}}",
+                com.dradera.nourish.view.c.ui.bean.ExcellentInfoBean.class);
+        HallOrderActivity order = start(new Intent().putExtra("collentBeans", bean), HallOrderActivity.class);
+        assertEquals("无积分可用", ((TextView) order.findViewById(R.id.pay_sl_jifen)).getText().toString());
     }
 
     @Test

@@ -321,9 +321,9 @@ public class MeMoreJobsTest extends MeTestBase {
     @Test
     public void d33_shareTheApp() throws Exception {
         Activity web = meOpens(R.id.account_share);
-        assertEquals("http://203.0.113.10/#/share/?uid=1&type=1", loadedUrl(web));
+        assertEquals("https://203.0.113.10/#/share/?uid=1&type=1", loadedUrl(web));
         js(web, "onShare", "");
-        assertEquals("http://203.0.113.10/#/share/?uid=1&type=2", copiedShareLink());
+        assertEquals("https://203.0.113.10/#/share/?uid=1&type=2", copiedShareLink());
         js(web, "onReturn", "");
         assertTrue(web.isFinishing());
     }
@@ -331,13 +331,19 @@ public class MeMoreJobsTest extends MeTestBase {
     @Test
     public void d34_myTeam() {
         Activity web = meOpens(R.id.account_tuandui);
-        assertEquals("http://203.0.113.10/#/myTeam/?uid=1", loadedUrl(web));
+        assertEquals("https://203.0.113.10/#/myTeam/?uid=1", loadedUrl(web));
     }
 
     @Test
     public void d35_redPacketsWithdraw() throws Exception {
         Activity web = meOpens(R.id.account_yongjin);
-        assertEquals("http://203.0.113.10/#/?uid=1", loadedUrl(web));
+        assertEquals("https://203.0.113.10/#/?uid=1", loadedUrl(web));
+        WebView view = web.findViewById(R.id.webview_content);
+        int shown = org.robolectric.shadows.ShadowToast.shownToastCount();
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://pages.example/", null);
+        js(web, "WeChatMerchantTransfer", "mch_id=1&package=x");
+        assertEquals(shown, org.robolectric.shadows.ShadowToast.shownToastCount());
+        shadowOf(view).getWebViewClient().onPageStarted(view, loadedUrl(web), null);
         js(web, "WeChatMerchantTransfer", "mch_id=1&package=x");
         assertEquals("提现成功", toast());
     }

@@ -116,6 +116,18 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
+    public void a1_categoriesAfterRecreation() {
+        SPUtils.put("user_id_a", "1");
+        org.robolectric.android.controller.ActivityController<MainActivity> main =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tab_one_btn).performClick();
+        waitUntil(() -> screen(main.get()).contains("滋补品"));
+        main.recreate();
+        answered();
+        assertTrue(screen(main.get()).contains("滋补品"));
+    }
+
+    @Test
     public void a2_searchGoods() {
         View shop = shop();
         goods(shop);

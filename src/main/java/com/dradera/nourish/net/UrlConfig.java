@@ -2,12 +2,12 @@ package com.dradera.nourish.net;
 
 public class UrlConfig {
 
-    public static final String BASE_URL = "http://203.0.113.10/";
+    public static final String BASE_URL = "https://203.0.113.10/";
 
     public static final String USER_INFOR = "api/Zytwo/myinfo";
     public static final String UPDATE_INFOR = "api/post/personpageedit";
     public static final String UPDATE_INFOR_BG = "api/post/personpageeditimage";
-    public static final String SHARE_URL= "http://203.0.113.10/#/share/?uid=%s&type=%s";
+    public static final String SHARE_URL= "https://203.0.113.10/#/share/?uid=%s&type=%s";
     public static final String STARTVIDEEO = "api/Zytwo/startvideo";
     public static final String check_ver = "api/index/check_ver";
     public static final String sz_password = "api/Login/sz_password";

@@ -558,7 +558,7 @@ public class DFragment extends BaseFragment implements OnRefreshListener, IMyInf
                 case R.id.account_share://分享应用
                     // Each web entry builds its link from the current uid and passes the page
                     // title as "mName". A null uid ends up in the link as the text "null".
-                    String url = "http://203.0.113.10/#/share/?uid=" + NourishApplication.getInstance().getUid() + "&type=" + "1";
+                    String url = "https://203.0.113.10/#/share/?uid=" + NourishApplication.getInstance().getUid() + "&type=" + "1";
                     startActivity(new Intent(getActivity(), WebViewShareActivity.class).putExtra("mUrl", url).putExtra("mName", "分享应用"));
                     break;
                 case R.id.account_shoucang://购物收藏
@@ -566,7 +566,7 @@ public class DFragment extends BaseFragment implements OnRefreshListener, IMyInf
                     break;
                 case R.id.account_tuandui://我的团队
                     String name1 = "我的分享";
-                    String url1 = "http://203.0.113.10/#/myTeam/?uid=" + NourishApplication.getInstance().getUid();
+                    String url1 = "https://203.0.113.10/#/myTeam/?uid=" + NourishApplication.getInstance().getUid();
                     startActivity(new Intent(getActivity(), WebViewShareActivity.class).putExtra("mUrl", url1).putExtra("mName", name1));
 
                     break;
@@ -575,7 +575,7 @@ public class DFragment extends BaseFragment implements OnRefreshListener, IMyInf
                     break;
                 case R.id.account_yongjin://我的佣金
                     String name3 = "我的红包";
-                    String url3 = "http://203.0.113.10/#/?uid=" + NourishApplication.getInstance().getUid();
+                    String url3 = "https://203.0.113.10/#/?uid=" + NourishApplication.getInstance().getUid();
                     startActivity(new Intent(getActivity(), WebViewShareActivity.class).putExtra("mUrl", url3).putExtra("mName", name3));
 
                     break;

@@ -1,6 +1,7 @@
 package com.dradera.nourish.view.d;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -209,12 +210,12 @@ public class OldDFragment extends BaseFragment implements OnRefreshListener, IMy
                 startActivity(new Intent(getActivity(), MyFollowActivity.class));
                 break;
             case R.id.account_tuandui:
-                String url = String.format("http://203.0.113.10/#/myTeam/?uid=%s", NourishApplication.getInstance().getUid());
+                String url = String.format("https://203.0.113.10/#/myTeam/?uid=%s", NourishApplication.getInstance().getUid());
                 startActivity(new Intent(getActivity(), WebViewShareActivity.class).putExtra("mUrl", url)
                         .putExtra("mName", "我的团队"));
                 break;
             case R.id.account_yongjin:
-                String mUrl = String.format("http://203.0.113.10/#/?uid=%s", NourishApplication.getInstance().getUid());
+                String mUrl = String.format("https://203.0.113.10/#/?uid=%s", NourishApplication.getInstance().getUid());
                 startActivity(new Intent(getActivity(), WebViewShareActivity.class).putExtra("mUrl", mUrl)
                         .putExtra("mName", "我的佣金"));
 
@@ -262,7 +263,7 @@ public class OldDFragment extends BaseFragment implements OnRefreshListener, IMy
                 startActivity(new Intent(getActivity(), ProposalActivity.class));
                 break;
             case R.id.account_share:
-                String app_url = String.format("http://203.0.113.10/#/share/?uid=%s&type=%s", NourishApplication.getInstance().getUid(), "1");
+                String app_url = String.format("https://203.0.113.10/#/share/?uid=%s&type=%s", NourishApplication.getInstance().getUid(), "1");
                 startActivity(new Intent(getActivity(), WebViewShareActivity.class).putExtra("mUrl", app_url)
                         .putExtra("mName", "分享应用"));
                 break;
@@ -286,5 +287,13 @@ public class OldDFragment extends BaseFragment implements OnRefreshListener, IMy
         }
     };
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The scanner started with code 100 returns the device code to bind.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
+            presenter.SmloginRequest(this, data.getStringExtra("result_content"));
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 
 }

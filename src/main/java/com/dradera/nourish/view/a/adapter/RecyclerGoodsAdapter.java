@@ -66,7 +66,7 @@ public class RecyclerGoodsAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The goods id fills the %s of the detail URL. The same id and goodsprice_id also
                 // travel as the "goodsId" and "mGuiGe" extras.
-                String format = String.format("http://203.0.113.10/zy/?id=%s", RecyclerGoodsAdapter.this.mLists.get(i).getId());
+                String format = String.format("https://203.0.113.10/zy/?id=%s", RecyclerGoodsAdapter.this.mLists.get(i).getId());
                 // startActivity is called on mContext and no new-task flag is set, so the adapter
                 // needs an Activity context.
                 RecyclerGoodsAdapter.this.mContext.startActivity(new Intent(RecyclerGoodsAdapter.this.mContext, WebViewDetailsActivity.class).putExtra("mUrl", format).putExtra("goodsId", RecyclerGoodsAdapter.this.mLists.get(i).getId()).putExtra("mGuiGe", RecyclerGoodsAdapter.this.mLists.get(i).getGoodsprice_id()));

@@ -93,7 +93,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
         // Every tap action first closes this row's slide.
         adapterHolder.shoppingcar_ll.setOnClickListener(view -> {
             adapterHolder.sl_slide.close();
-            String format = String.format("http://203.0.113.10/zy/?id=%s", this.mLists.get(i).getGoods_id());
+            String format = String.format("https://203.0.113.10/zy/?id=%s", this.mLists.get(i).getGoods_id());
             this.mContext.startActivity(new Intent(this.mContext, WebViewDetailsActivity.class).putExtra("mUrl", format).putExtra("goodsId", this.mLists.get(i).getGoods_id()).putExtra("mGuiGe", this.mLists.get(i).getGoodsprice_id()));
         });
         adapterHolder.shoppingcar_delete.setOnClickListener(view -> {

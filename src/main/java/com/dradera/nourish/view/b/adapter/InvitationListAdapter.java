@@ -55,7 +55,7 @@ public class InvitationListAdapter extends RecyclerView.Adapter {
         adapterHolder.itemView.setOnClickListener(v -> {
             // Built at tap time, so it carries the uid current at the click, not at bind time. %s
             // prints a missing id or uid as "null".
-            String url = String.format("http://203.0.113.10/card/?id=%s&user_id=%s", mLists.get(position).getId(), NourishApplication.getInstance().getUid());
+            String url = String.format("https://203.0.113.10/card/?id=%s&user_id=%s", mLists.get(position).getId(), NourishApplication.getInstance().getUid());
             // Unlike the text views, mName and mMsg are passed without the "" conversion.
             mContext.startActivity(new Intent(mContext, WebViewInvitationActivity.class).putExtra("mUrl", url).putExtra("mName", mLists.get(position).getName()).putExtra("mMsg", mLists.get(position).getMessage()));
         });

@@ -157,7 +157,7 @@ public class ForumActivity extends BaseActivity implements IBInfoViewer, IUserHo
         shareParams = new ShareParams();
         shareParams.setShareType(3);
         // The share link carries the post id and the current uid.
-        String url = "http://203.0.113.10/#/shareDetails?id="+id+"&uid="+NourishApplication.getInstance().getUid();
+        String url = "https://203.0.113.10/#/shareDetails?id="+id+"&uid="+NourishApplication.getInstance().getUid();
         if(!TextUtils.isEmpty(mUrls)){
             // Only the text before the first '&' of mUrls is shared.
             String[] split = mUrls.split("&");

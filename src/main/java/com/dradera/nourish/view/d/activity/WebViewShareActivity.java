@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,6 +33,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.dradera.nourish.NourishApplication;
 import com.dradera.nourish.R;
+import com.dradera.nourish.net.UrlConfig;
 import com.dradera.nourish.utils.LogUtil;
 import com.dradera.nourish.utils.ShareUtils;
 import com.dradera.nourish.utils.dialogs.DialogLoadingUtil;
@@ -50,6 +52,7 @@ public class WebViewShareActivity extends AppCompatActivity {
     private IWXAPI api;
     private ShareParams shareParams;
     private volatile boolean mTransferRequested = false;
+    private volatile String mPageUrl = "";
     private View.OnClickListener clicks = view -> {
         if (view.getId() == R.id.tv_left) {
             finish();
@@ -85,7 +88,7 @@ public class WebViewShareActivity extends AppCompatActivity {
         inItWebView();
         shareParams = new ShareParams();
         shareParams.setShareType(3);
-        String url = String.format("http://203.0.113.10/#/share/?uid=%s&type=%s",
+        String url = String.format("https://203.0.113.10/#/share/?uid=%s&type=%s",
                 NourishApplication.getInstance().getUid(), "2");
         shareParams.setUrl(TextUtils.isEmpty(url) ? ShareUtils.defateUrl : url);
         shareParams.setText(ShareUtils.shareMsg);
@@ -154,6 +157,11 @@ public class WebViewShareActivity extends AppCompatActivity {
         settings.setDomStorageEnabled(true);
 
         webView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mPageUrl = url;
+            }
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -306,6 +314,10 @@ public class WebViewShareActivity extends AppCompatActivity {
 
         @android.webkit.JavascriptInterface
         public void WeChatMerchantTransfer(String query) {
+            // Only the app's own pages may ask for a transfer.
+            if (!Uri.parse(UrlConfig.BASE_URL).getHost().equals(Uri.parse(mPageUrl).getHost())) {
+                return;
+            }
             System.out.println("qqqqqqqqqqqqqqqqqqqqqq" + query);
             api.getWXAppSupportAPI();
             WXOpenBusinessView.Req req = new WXOpenBusinessView.Req();

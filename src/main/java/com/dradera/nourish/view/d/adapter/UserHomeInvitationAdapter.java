@@ -57,7 +57,7 @@ public class UserHomeInvitationAdapter extends RecyclerView.Adapter {
             // The URL is built at tap time from the row's id and the uid current at that moment.
             // %s formats any value via String.valueOf, so a null id or uid becomes "null" in the
             // query.
-            String url = String.format("http://203.0.113.10/card/?id=%s&user_id=%s", mLists.get(position).getId(), NourishApplication.getInstance().getUid());
+            String url = String.format("https://203.0.113.10/card/?id=%s&user_id=%s", mLists.get(position).getId(), NourishApplication.getInstance().getUid());
             // "mUrl" and "mName" are the extra keys the web activity reads. The post name becomes
             // the page title.
             mContext.startActivity(new Intent(mContext, WebViewInvitationActivity.class)

@@ -76,7 +76,7 @@ public class ESearchAdapter extends BasicAdapter<DataBean.GoodsdataBean> {
             public void onNoDoubleClick(View v) {
                 // The detail page gets the item id in the URL and as goodsId, plus
                 // getGoodsprice_id as mGuiGe.
-                String mUrl = String.format("http://203.0.113.10/zy/?id=%s", list.get(position).getId());
+                String mUrl = String.format("https://203.0.113.10/zy/?id=%s", list.get(position).getId());
                 context.startActivity(new Intent(context, WebViewDetailsActivity.class).putExtra("mUrl", mUrl).putExtra("goodsId", list.get(position).getId()).putExtra("mGuiGe", list.get(position).getGoodsprice_id()));
 
             }

@@ -1,5 +1,6 @@
 package com.dradera.nourish.view.a.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 
@@ -23,7 +24,9 @@ public class ClassifyFragment extends BaseFragment {
 
     public static ClassifyFragment getInstance(int page, List<NewShoppingBean.GooscateBean> gooscate) {
         ClassifyFragment fragment = new ClassifyFragment();
-        fragment.gooscate = new ArrayList<>(gooscate.subList(Math.min(page * 10, gooscate.size()), Math.min(page * 10 + 10, gooscate.size())));
+        Bundle args = new Bundle();
+        args.putSerializable("gooscate", new ArrayList<>(gooscate.subList(Math.min(page * 10, gooscate.size()), Math.min(page * 10 + 10, gooscate.size()))));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -33,7 +36,9 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void initView(View v) {
+        gooscate = (List<NewShoppingBean.GooscateBean>) getArguments().getSerializable("gooscate");
         ANewfragmentAdapter adapter = new ANewfragmentAdapter(gooscate, getActivity());
         gvClassify.setAdapter(adapter);
         adapter.notifyDataSetChanged();

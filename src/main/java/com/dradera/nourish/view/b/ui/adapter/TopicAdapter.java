@@ -162,7 +162,7 @@ public class TopicAdapter extends BasicAdapter<TopicBean.ChildBean> implements I
         ShareParams shareParams = new ShareParams();
         shareParams.setShareType(3);
         // Default link with the post id and the current uid. It is used only when mUrls is empty.
-        String webUrl = "http://203.0.113.10" + "/#/shareDetails?id="+childBean.getId()+"&uid="+ NourishApplication.getInstance().getUid();
+        String webUrl = "https://203.0.113.10" + "/#/shareDetails?id="+childBean.getId()+"&uid="+ NourishApplication.getInstance().getUid();
         // A non-empty mUrls is cut at the first "&": "a?x=1&y=2" gives "a?x=1".
         shareParams.setUrl(!TextUtils.isEmpty(mUrls) ? mUrls.split("&")[0] : webUrl );
         String shareMsg = ShareUtils.shareMsg;

@@ -72,7 +72,7 @@ public class SearchAdapter extends BasicAdapter<SearchBean> {
             public void onNoDoubleClick(View v) {
                 // The goods id goes into the detail page address. The id and the goodsprice_id are
                 // also sent as extras.
-                String url = String.format("http://203.0.113.10/zy/?id=%s", list.get(position).getId());
+                String url = String.format("https://203.0.113.10/zy/?id=%s", list.get(position).getId());
                 context.startActivity(new Intent(context, WebViewDetailsActivity.class).putExtra("mUrl", url).putExtra("goodsId", list.get(position).getId()).putExtra("mGuiGe", list.get(position).getGoodsprice_id()));
             }
         });

@@ -159,7 +159,7 @@ public class ExcellentUnfoActivity extends BaseActivity implements OnVideoStateL
         shareParams = new ShareParams();
 
         shareParams.setShareType(3);
-        String mWebUrl = "http://203.0.113.10/#/healthyDetails?id="+id+"&userhome_id=" + NourishApplication.getInstance().getUid();
+        String mWebUrl = "https://203.0.113.10/#/healthyDetails?id="+id+"&userhome_id=" + NourishApplication.getInstance().getUid();
         // Uses the part of mUrls before the first '&' when mUrls is non-empty; otherwise it falls
         // back to the page link built above.
         String shareImageUrl = (!TextUtils.isEmpty(mUrls))

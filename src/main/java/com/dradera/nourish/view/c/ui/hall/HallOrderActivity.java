@@ -93,8 +93,8 @@ public class HallOrderActivity extends BaseActivity {
         StatusBarUtil.setStatusTextColor(true,this);
         EventBus.getDefault().register(this);
         tvTitle.setText("确认订单");
-        // The caller must pass "collentBeans". Price and integral must parse as decimals, or the
-        // lines below throw.
+        // The caller must pass "collentBeans". Price must parse as a decimal, or the lines below
+        // throw; an empty integral counts as 0.
         collentBeans = (ExcellentInfoBean) getIntent().getSerializableExtra("collentBeans");
         GlideUtils.setImageCircle(collentBeans.getCoursedata().getImage(), itemPayGoodsImg);
         itemPayGoodsTitle.setText(collentBeans.getCoursedata().getName());
@@ -104,7 +104,7 @@ public class HallOrderActivity extends BaseActivity {
         dpr = Double.parseDouble(collentBeans.getCoursedata().getPrice());
         priceNew = dpr + "";
         hundred = new BigDecimal("100");
-        integralAmount = new BigDecimal(collentBeans.getCoursedata().getIntegral());
+        integralAmount = new BigDecimal(TextUtils.isEmpty(collentBeans.getCoursedata().getIntegral()) ? "0" : collentBeans.getCoursedata().getIntegral());
         myJiFen = collentBeans.getCoursedata().getIntegral();
         // 100 integral is worth 1 yuan, rounded half-up to cents. For example, 250 becomes 2.50.
         bigDecimal = integralAmount.divide(hundred, 2, BigDecimal.ROUND_HALF_UP);

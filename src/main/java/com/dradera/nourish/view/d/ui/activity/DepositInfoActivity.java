@@ -145,7 +145,7 @@ public class DepositInfoActivity extends BaseActivity implements OnRefreshLoadMo
             shareParams.setShareType(3);
             // The shared link carries the card number, the signed-in user's uid and the current
             // balance as query parameters.
-            String url = "http://203.0.113.10/#/recharge?card_number=" + info.getCardnumber() + "&uid="
+            String url = "https://203.0.113.10/#/recharge?card_number=" + info.getCardnumber() + "&uid="
                     + NourishApplication.getInstance().getUid() + "&amount_money=" + info.getBalance_money();
             // A non-empty mUrls replaces the built link, and only the part before its first '&' is
             // kept.

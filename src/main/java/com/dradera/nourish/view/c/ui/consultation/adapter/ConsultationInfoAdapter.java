@@ -70,7 +70,7 @@ public class ConsultationInfoAdapter extends BasicAdapter<CousultationInfoBean.G
             public void onNoDoubleClick(View v) {
                 // The URL, goodsId and mGuiGe extras all come from the same row. The detail screen
                 // gets the page to load plus the goods and price ids.
-                String mUrl = String.format("http://203.0.113.10/zy/?id=%s",list.get(position).getId());
+                String mUrl = String.format("https://203.0.113.10/zy/?id=%s",list.get(position).getId());
                 context.startActivity(new Intent(context,WebViewDetailsActivity.class)
                         .putExtra("mUrl",mUrl)
                         .putExtra("goodsId",list.get(position).getId())

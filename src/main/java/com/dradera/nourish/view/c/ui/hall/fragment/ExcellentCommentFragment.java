@@ -1,5 +1,6 @@
 package com.dradera.nourish.view.c.ui.hall.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,7 +27,9 @@ public class ExcellentCommentFragment extends BaseFragment implements ExcellentI
     public static ExcellentCommentFragment getInstance(String id, int index) {
         if (current != null) ExcellentInfoPresenter.getInstance().goExcellentInfo(current.id, current);
         ExcellentCommentFragment page = new ExcellentCommentFragment();
-        page.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        page.setArguments(args);
         return page;
     }
 
@@ -37,6 +40,7 @@ public class ExcellentCommentFragment extends BaseFragment implements ExcellentI
 
     @Override
     public void initView(View v) {
+        id = getArguments().getString("id");
         ExcellentInfoPresenter.getInstance().goExcellentInfo(id, this);
     }
 

@@ -40,13 +40,15 @@ public class ExcellentDetailFragment extends BaseFragment {
     private ExcellentInfoBean collentBean;
 
     /**
-     * The bean is kept only in a field. initView dereferences it and its coursedata, so both must
-     * be non-null by the time the view is built.
+     * The bean travels in the arguments, so a page that the system re-creates still has it.
+     * initView dereferences it and its coursedata, so both must be non-null.
      */
     public static ExcellentDetailFragment getInstance(String title, ExcellentInfoBean collentBean) {
         ExcellentDetailFragment sf = new ExcellentDetailFragment();
         sf.mTitle = title;
-        sf.collentBean = collentBean;
+        Bundle args = new Bundle();
+        args.putSerializable("collentBean", collentBean);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -59,7 +61,7 @@ public class ExcellentDetailFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        collentBean = (ExcellentInfoBean) getArguments().getSerializable("collentBean");
 
     }
 

@@ -62,7 +62,7 @@ public class TextRecordGoodsAdapter extends BasicAdapter<TextRecordBean.Goodsdat
         convertView.setOnClickListener(new NoDoubleClickListeners() {
             @Override
             public void onNoDoubleClick(View v) {
-                String data = String.format("http://203.0.113.10/zy/?id=%s", list.get(position).getId());
+                String data = String.format("https://203.0.113.10/zy/?id=%s", list.get(position).getId());
                 context.startActivity(new Intent(context, WebViewDetailsActivity.class)
                         .putExtra("mUrl", data)
                         .putExtra("goodsId", list.get(position).getId())
