@@ -20,7 +20,6 @@ import butterknife.BindView;
 public class ClassifyFragment extends BaseFragment {
     @BindView(R.id.gv_classify)
     GridView gvClassify;
-    private List<NewShoppingBean.GooscateBean> gooscate;
 
     public static ClassifyFragment getInstance(int page, List<NewShoppingBean.GooscateBean> gooscate) {
         ClassifyFragment fragment = new ClassifyFragment();
@@ -38,7 +37,7 @@ public class ClassifyFragment extends BaseFragment {
     @Override
     @SuppressWarnings("unchecked")
     public void initView(View v) {
-        gooscate = (List<NewShoppingBean.GooscateBean>) getArguments().getSerializable("gooscate");
+        List<NewShoppingBean.GooscateBean> gooscate = (List<NewShoppingBean.GooscateBean>) getArguments().getSerializable("gooscate");
         ANewfragmentAdapter adapter = new ANewfragmentAdapter(gooscate, getActivity());
         gvClassify.setAdapter(adapter);
         adapter.notifyDataSetChanged();
